@@ -1,0 +1,7 @@
+package com.dravera.ie.common.licensing;
+
+public interface IPilzTimedLicenseListener {
+	
+	public int licenseExpired(int elapsedDays);
+	
+}

@@ -1,0 +1,6 @@
+package com.dravera.ie.common.net.util;
+
+public interface NetViewInterface
+{
+     public String[] getNetworkList();
+}

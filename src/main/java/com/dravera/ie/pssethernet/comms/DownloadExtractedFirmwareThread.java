@@ -1,0 +1,140 @@
+package com.dravera.ie.pssethernet.comms;
+
+import com.dravera.ie.common.communications.CommsController;
+import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.common.states.StateChanger;
+import com.dravera.ie.pssethernet.app.MainFrame;
+import com.dravera.ie.pssethernet.gui.dialogs.ProgressDialog;
+
+import java.io.File;
+
+public class DownloadExtractedFirmwareThread extends Thread {
+
+    private ProgressDialog _progressDialog;
+
+    private File _extractedFirmware[];
+    
+    private String connected, _extractedFirmwareName;
+    
+    /**
+     * Constructor
+     * 
+     */
+    public DownloadExtractedFirmwareThread(
+        final ProgressDialog progressDialog,
+        File extractedFirmware[])
+    {
+        _progressDialog = progressDialog;
+
+        _extractedFirmware = extractedFirmware;
+
+        this.start();
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see java.lang.Runnable#run()
+     */
+    public void run() {
+        downloadFirmware();
+    }
+
+    /**
+     * Downloads each of the extracted firmware files to the PSS.
+     */
+    public void downloadFirmware() {
+
+        _progressDialog.setLabel(PilzResourceManager.instance().getResourceString(
+            "PROGRESS_DIALOG_CONNECTING_LABEL"));
+            
+
+        try {
+
+            /* First, check that a connection is currently present */
+
+            CommsController
+                .getInstance()
+                .setIPAddress(
+                    PilzResourceManager.instance().getResourceString("HTTP_START")
+                
+                    + NetworkController.getSingletonInstance().getIPAddress()
+                    
+                    + PilzResourceManager.instance().getResourceString(
+                        "COLON")
+                    
+                    + NetworkController.getSingletonInstance().getPortNo());
+
+
+            connected = CommsController.getInstance().checkConnection();
+
+            StateChanger.getInstance().setConnected(true);
+
+        }
+        catch (final Exception e) {
+
+            NetworkController.getSingletonInstance()
+                .downloadFirmwareConnectionError();
+
+            e.printStackTrace();
+        }
+
+        if (connected.trim().equals("")) {
+
+            try {
+
+                /* If we got to here, there is a connection present */
+
+                _progressDialog
+                    .setLabel(PilzResourceManager
+                        .instance()
+                        .getResourceString(
+                            "PROGRESS_DIALOG_DOWNLOADING_LABEL"));
+                            
+                for(int i=0;i<_extractedFirmware.length;i++) {
+                    
+                    String extractedFirmwareName = _extractedFirmware[i].getName(); 
+
+                CommsController
+                    .getInstance()
+                    .firmwareDownload(
+                        extractedFirmwareName,
+                        _extractedFirmware[i]);
+                }
+
+                NetworkController.getSingletonInstance()
+                    .downloadFirmwareComplete();
+
+                MainFrame instance = (MainFrame) MainFrame.getInstance();
+
+                instance.setSaved(false);
+
+            }
+            catch (final Exception e) {
+
+                /*
+                 * Didn't download the firmware. Let the state manager know about it:
+                 */
+
+                StateChanger.getInstance().setConnected(false);
+
+                NetworkController.getSingletonInstance().downloadFirmwareError();
+
+                e.printStackTrace();
+            }
+        }
+        else {
+
+            /*
+             * An error occurred connecting to the PSS so let state manager know about it.
+             * It will set the Connected state based on this.
+             */
+
+            StateChanger.getInstance().setConnected(false);
+
+            System.out.println("connected.trim().equals : " + connected.trim()
+                + " not downloading the firmware");
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.dravera.ie.pssethernet.connection.view;
+
+class PSSParamPageClosure {}

@@ -1,0 +1,5 @@
+package com.dravera.ie.pssethernet.gui.actions;
+
+public interface IPilzUndoController {
+        IPilzUndoController getSingletonInstance();
+}

@@ -1,0 +1,21 @@
+package com.dravera.ie.pssethernet.gui.contextmenu;
+
+import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.gui.actions.PSSEthernetActionManager;
+import com.dravera.ie.swt.gui.framework.actions.SwtAction;
+
+import org.eclipse.jface.action.Action;
+
+public class ViewOnlineEthIPConnDataAction extends Action {
+
+    public ViewOnlineEthIPConnDataAction() {
+        super();
+        setText(PilzResourceManager.instance().getResourceString("CMD_NAME_VIEW_ONLINE_ETHIPCONNECTION_DATA"));
+    }
+
+    public void run() {
+        SwtAction action = PSSEthernetActionManager.instance().getAction("VIEW_ONLINE_ETHIPCONNECTION_DATA");
+        action.run();
+    }
+
+}

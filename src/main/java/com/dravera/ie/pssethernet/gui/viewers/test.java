@@ -1,0 +1,4 @@
+package com.dravera.ie.pssethernet.gui.viewers;
+
+public class test {
+}

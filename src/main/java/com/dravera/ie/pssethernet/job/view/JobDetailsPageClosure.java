@@ -1,0 +1,4 @@
+package com.dravera.ie.pssethernet.job.view;
+
+class JobDetailsPageClosure {
+}

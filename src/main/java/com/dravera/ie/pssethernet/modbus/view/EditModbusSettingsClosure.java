@@ -1,0 +1,5 @@
+package com.dravera.ie.pssethernet.modbus.view;
+
+class EditModbusSettingsClosure
+{
+}

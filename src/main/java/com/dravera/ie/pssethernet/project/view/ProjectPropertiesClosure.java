@@ -1,0 +1,4 @@
+package com.dravera.ie.pssethernet.project.view;
+
+class ProjectPropertiesClosure {
+}

@@ -1,0 +1,13 @@
+package com.dravera.ie.swt.gui.framework.standard;
+
+public class PilzPopupMenu
+{
+  public PilzPopupMenu(String resourceId)
+  {
+  }
+
+  public void setVisible(boolean onOff)
+  {
+  }
+
+}

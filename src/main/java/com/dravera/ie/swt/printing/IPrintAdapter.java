@@ -1,0 +1,6 @@
+package com.dravera.ie.swt.printing;
+
+public interface IPrintAdapter
+{
+	public void buildPages();
+}

@@ -1,0 +1,4 @@
+package com.dravera.ie.swt.printing;
+
+class PrintPreviewClosure {
+}
