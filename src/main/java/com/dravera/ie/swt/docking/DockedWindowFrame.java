@@ -138,7 +138,7 @@ public class DockedWindowFrame extends Composite implements IDockable {
     
     public int getHandle() {
         
-        return( handle );
+        return( (int) handle );
     }
     
     public int getDockedPosition() {

@@ -151,7 +151,7 @@ public abstract class BaseDialog implements IHelpHandler, ShellListener {
   }
 
   public int getWindowHandle() {
-    return _dialog.handle;
+    return (int) _dialog.handle;
   }
 
   /**

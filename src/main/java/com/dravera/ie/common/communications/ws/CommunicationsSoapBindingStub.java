@@ -180,7 +180,7 @@ public class CommunicationsSoapBindingStub extends Stub implements Communication
                _call.setProperty(key, super.cachedProperties.get(key));
             }
             else  {
-               _call.setScopedProperty(key, super.cachedProperties.get(key));
+               _call.setProperty(key, super.cachedProperties.get(key));
             }
          }
          // All the type mapping information is registered

@@ -33,8 +33,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * The abstract class to be used as a base class, from which different
@@ -108,7 +107,7 @@ public abstract class PilzPreferences {
           if (_prefFile.exists() && !_prefFile.canWrite())
              AppController.getInstance().openErrorDialog(PilzResourceManager.instance().getResourceString("PREFERENCES_READ_ONLY"));
         try {
-          byte[] buf = (new BASE64Decoder()).decodeBuffer(new FileInputStream(_prefFile));
+          byte[] buf = Base64.getMimeDecoder().decode(new FileInputStream(_prefFile).readAllBytes());
           ByteArrayInputStream data = new ByteArrayInputStream(buf);
           DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
           // the preferences file needs no DTD, so keep external entities out
@@ -258,7 +257,7 @@ public abstract class PilzPreferences {
          Result result = new StreamResult(bs);
          Transformer xformer = TransformerFactory.newInstance().newTransformer();
          xformer.transform(source, result);
-         String s = (new BASE64Encoder()).encode(bs.toByteArray());
+         String s = Base64.getMimeEncoder().encodeToString(bs.toByteArray());
          fout.write(s.getBytes());
          fout.close();
          writeXMLFile(bs.toByteArray());

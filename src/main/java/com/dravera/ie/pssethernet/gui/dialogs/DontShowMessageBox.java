@@ -93,7 +93,7 @@ public class DontShowMessageBox
 
     public int getWindowHandle()
     {
-        return _dialog.handle;
+        return (int) _dialog.handle;
     }
 
     private void init(final int style)

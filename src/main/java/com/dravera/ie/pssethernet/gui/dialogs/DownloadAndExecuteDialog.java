@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.gui.dialogs;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.comms.INetworkController;
 import com.dravera.ie.pssethernet.comms.NetworkController;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.swt.gui.BaseDialog;
@@ -123,7 +124,7 @@ public class DownloadAndExecuteDialog extends BaseDialog
             }
         });
 
-        final NetworkController networkController = NetworkController
+        final INetworkController networkController = NetworkController
                 .getSingletonInstance();
         networkController.createDownloadAndExecuteThread(_progressDialog,
                         file);

@@ -13,7 +13,6 @@ public class EthIPConnectionTableLabelProvider implements ITableLabelProvider {
 
 
 
-	@Override
 	public String getText(Object element) {
 		if (element instanceof TableTreeInfo)
 			return ((TableTreeInfo) element).getName();
@@ -21,7 +20,6 @@ public class EthIPConnectionTableLabelProvider implements ITableLabelProvider {
 		return "" + element;
 	}
 
-	@Override
 	public Image getImage(Object element) {
 		if (element instanceof TableTreeInfo)
 			return ((TableTreeInfo) element).getImage();

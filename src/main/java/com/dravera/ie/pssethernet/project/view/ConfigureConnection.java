@@ -10,7 +10,6 @@ import com.dravera.ie.pssethernet.preferences.Preferences;
 import com.dravera.ie.swt.gui.BaseDialog;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
 
-import org.eclipse.jface.viewers.TableTreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -35,7 +34,6 @@ public class ConfigureConnection extends BaseDialog {
 	private Button _cancelBtn, _okBtn;
 	private Text _length;
 	private GridLayout _layout;
-	private TableTreeViewer _tableviewer;
 	private TableItem _item;
 	
 	/**

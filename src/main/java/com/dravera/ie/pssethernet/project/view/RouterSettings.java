@@ -5,7 +5,6 @@ import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.swt.gui.BaseDialog;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
 
-import org.eclipse.jface.viewers.TableTreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -26,7 +25,6 @@ public class RouterSettings extends BaseDialog {
 	private Button 					_okBtn;
 	private Text 					_length;
 	private GridLayout 				_layout;
-	private TableTreeViewer 		_tableviewer;
 	private TableItem 				_item;
 	private boolean 				_isAddNew;
 	private Table 					_table;
