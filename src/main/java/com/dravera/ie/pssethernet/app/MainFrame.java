@@ -1377,7 +1377,7 @@ public class MainFrame
                 dialog.setText( PilzResourceManager.instance().getResourceString("OPEN") );
                 
                 _projectFile = dialog.open();
-                _fileName = dialog.getFilterPath() + "\\" + dialog.getFileName();
+                _fileName = dialog.getFilterPath() + File.separator + dialog.getFileName();
                 System.out.println("<MainFrame> : _fileName is : " + _fileName);
                 System.out.println("<MainFrame> : dialog.getFileName is : " + dialog.getFileName ());
                 if (dialog.getFileName () != "")

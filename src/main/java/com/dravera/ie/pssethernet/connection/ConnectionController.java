@@ -607,7 +607,7 @@ public class ConnectionController {
 		{
 			return false;
 		}
-		if (string == ""){
+		if (string.equals("")){
 			return false;
 		}
 		return true;

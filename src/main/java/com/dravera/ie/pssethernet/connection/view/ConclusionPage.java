@@ -4,6 +4,7 @@ import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.pssethernet.app.MainController;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.job.JobController;
 import com.dravera.ie.pssethernet.model.PSSEthernetModel;
 import com.dravera.ie.pssethernet.model.project.Connection;
@@ -11,7 +12,6 @@ import com.dravera.ie.pssethernet.model.project.Job;
 import com.dravera.ie.swt.gui.framework.standard.PilzButton;
 
 import org.eclipse.jface.wizard.IWizardPage;
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -25,7 +25,7 @@ import org.eclipse.swt.widgets.Shell;
 /**
  * This class is a view class for the conclusion page of the connection wizard.
  */
-public class ConclusionPage extends WizardPage 
+public class ConclusionPage extends HelpWizardPage 
 {
 	private Button _yes;
 	private Button _no; 

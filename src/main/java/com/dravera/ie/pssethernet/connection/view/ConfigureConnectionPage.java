@@ -3,12 +3,12 @@ package com.dravera.ie.pssethernet.connection.view;
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.pssethernet.connection.ConnectionController;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.Connection;
 import com.dravera.ie.pssethernet.model.project.Job;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
 
 import org.eclipse.jface.wizard.IWizardPage;
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -24,7 +24,7 @@ import org.eclipse.swt.widgets.Text;
  * Connection wizard page in which the name, number and IP address
  * of a connection are configured.
  */
-public class ConfigureConnectionPage extends WizardPage 
+public class ConfigureConnectionPage extends HelpWizardPage 
 {
 	private Text  _name;
 	private Text  _ip;

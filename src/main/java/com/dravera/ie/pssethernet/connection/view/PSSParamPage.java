@@ -4,6 +4,7 @@ import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.connection.ConnectionController;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.modbus.ModbusSettingsController;
 import com.dravera.ie.pssethernet.model.project.Connection;
 import com.dravera.ie.pssethernet.model.project.Job;
@@ -11,7 +12,6 @@ import com.dravera.ie.swt.gui.framework.standard.PilzButton;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
 
 import org.eclipse.jface.wizard.IWizardPage;
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -25,7 +25,7 @@ import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 
-public class PSSParamPage extends WizardPage {
+public class PSSParamPage extends HelpWizardPage {
 	
     private Label _receiveLbl;
     private Text _receiveLen;

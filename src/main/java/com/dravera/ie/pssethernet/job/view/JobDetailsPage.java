@@ -2,13 +2,13 @@ package com.dravera.ie.pssethernet.job.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.job.JobController;
 import com.dravera.ie.pssethernet.model.project.Job;
 import com.dravera.ie.swt.gui.framework.standard.PilzCombo;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
 
 import org.eclipse.jface.wizard.IWizardPage;
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -23,7 +23,7 @@ import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 
-public class JobDetailsPage extends WizardPage {
+public class JobDetailsPage extends HelpWizardPage {
 
     private Text _number;
     private Text _name;

@@ -2,13 +2,13 @@ package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 import com.dravera.ie.pssethernet.project.ProjectController;
 import com.dravera.ie.swt.gui.framework.standard.PilzButton;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
 
 import org.eclipse.jface.wizard.IWizardPage;
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Text;
 /**
  * Pss1 page of the project wizard
  */
-public class Pss1Page extends WizardPage {
+public class Pss1Page extends HelpWizardPage {
 
 	/** Label instance to disable */
     private Label _subLabel, _ipLabel;

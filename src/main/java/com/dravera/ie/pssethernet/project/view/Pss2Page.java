@@ -6,12 +6,12 @@ import com.dravera.ie.pssethernet.app.MainController;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.Project;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 import com.dravera.ie.swt.gui.framework.standard.PilzButton;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
 
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -29,7 +29,7 @@ import org.eclipse.swt.widgets.Text;
 /**
  * Pss2 page of the project wizard
  */
-public class Pss2Page extends WizardPage {
+public class Pss2Page extends HelpWizardPage {
 
 	private Label _port, _pssEthernetPort;
 	private Shell _mainFrame;

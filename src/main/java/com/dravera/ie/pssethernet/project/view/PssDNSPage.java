@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 import com.dravera.ie.pssethernet.project.ProjectController;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
@@ -9,7 +10,6 @@ import com.dravera.ie.swt.gui.framework.standard.PilzText;
 import java.util.Vector;
 
 import org.eclipse.jface.wizard.IWizardPage;
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -27,7 +27,7 @@ import org.eclipse.swt.widgets.Text;
  * </p>
  */
 
-public class PssDNSPage extends WizardPage {
+public class PssDNSPage extends HelpWizardPage {
 
 	private boolean _isFirstGetNextPage;
 

@@ -1,12 +1,12 @@
 package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 import com.dravera.ie.pssethernet.project.ProjectController;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
 
 import org.eclipse.jface.wizard.IWizardPage;
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
@@ -25,7 +25,7 @@ import org.eclipse.swt.widgets.Text;
  * </p>
  */
 
-public class PssIntroPage extends WizardPage {
+public class PssIntroPage extends HelpWizardPage {
 
 	private TextFocusListener _textFocusListener;
 

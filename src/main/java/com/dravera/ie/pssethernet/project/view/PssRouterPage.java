@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 import com.dravera.ie.pssethernet.project.ProjectController;
 import com.dravera.ie.swt.gui.framework.standard.PilzButton;
@@ -23,7 +24,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 
-public class PssRouterPage extends WizardPage {	
+public class PssRouterPage extends HelpWizardPage {	
 	private boolean  						_isFirstGetNextPage;
 	private ProjectInfo 					_projectInfo;
 	private TheFocusListener 				_focusListener;

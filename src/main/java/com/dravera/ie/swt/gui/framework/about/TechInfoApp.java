@@ -1,4 +1,4 @@
-package com.dravera.ie.pssethernet.gui.dialogs;
+package com.dravera.ie.swt.gui.framework.about;
 
 import antlr.collections.impl.Vector;
 
@@ -28,7 +28,7 @@ import org.eclipse.swt.widgets.TableItem;
 /**
  * <BR> This Dialog displays the name and version info for all third party files used by Safetymaster, in tabular format.
  */
-public class TechInfo extends BaseDialog
+public class TechInfoApp extends BaseDialog
 {
     private Button _okBtn;
 
@@ -43,7 +43,7 @@ public class TechInfo extends BaseDialog
 	
     
 
-	public TechInfo(Shell win)
+	public TechInfoApp(Shell win)
     {
 	  
         super(win, 43104,
