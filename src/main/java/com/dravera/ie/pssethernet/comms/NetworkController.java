@@ -392,7 +392,11 @@ public class NetworkController implements INetworkController {
 	}
 
 	public void goOnline() {
-		_onlineOptionsDialog.goOnline();
+		if (_ipDialog != null) {
+			_ipDialog.goOnline();
+		} else {
+			_onlineOptionsDialog.goOnline();
+		}
 	}
 
 	public void createDownloadDriverThread(ProgressDialog progressDialog,
@@ -457,6 +461,7 @@ public class NetworkController implements INetworkController {
 			OnlineOptionsDialog onlineOptionsDialog) {
 		_connect = connectDialog;
 		_onlineOptionsDialog = onlineOptionsDialog;
+		_ipDialog = null;
 		_connectThread = new ConnectThread(_connect);
 		return _connectThread;
 	}
@@ -656,7 +661,11 @@ public class NetworkController implements INetworkController {
 
 	public void connectionError() {
 		_connect.shutdown();
-		_onlineOptionsDialog.connectionError();
+		if (_ipDialog != null) {
+			_ipDialog.connectionError();
+		} else {
+			_onlineOptionsDialog.connectionError();
+		}
 		PilzStateManager.getSoleInstance().getState("CONNECTED").setState(
 				false);
 	}
@@ -883,6 +892,10 @@ public class NetworkController implements INetworkController {
 
 	public void onlineComplete() {
 		_connect.finishConnect();
+		if (_ipDialog != null) {
+			_ipDialog.connectionSuccessful();
+			return;
+		}
 		MainFrame.getInstance().getShell().getDisplay().syncExec(new Runnable() {
 			public void run() {
 				OnlineOptionsDialog.highlightActiveConnection();
