@@ -1,0 +1,14 @@
+package com.dravera.ie.pssethernet.model.projectVersion1_0_0;
+
+/**
+ * Contains all the information about the project.
+ */
+public class ProjectInfo extends ProjectInfoType implements java.io.Serializable
+{
+
+    public ProjectInfo()
+    {
+        super();
+    } //-- com.dravera.ie.pssethernet.model.projectVersion1_0_0.ProjectInfo() 
+
+}
