@@ -5,12 +5,12 @@ package com.dravera.ie.common.states;
 // Boolean expressions over application states (CMD_MODES_ resources), e.g.
 // "!STARTUP & (JOBSELECTED | CONNECTIONSELECTED);". The tree is evaluated by
 // StateLogicTreeWalker. Tokens are numbered in order of first use (hence andExpr
-// before orExpr) as in StateLogicParserTokenTypes, the walker's vocabulary; it is
-// exported under another name so that interface is not generated twice.
+// before orExpr) as in StateLogicParserTokenTypes, the walker's vocabulary (the
+// build keeps that file, not a generated one).
 class StateLogicParser extends Parser;
 options {
 	buildAST = true;
-	exportVocab = StateLogic;
+	exportVocab = StateLogicParser;
 }
 
 expr : orExpr (SEMI! | EOL!)? ;
