@@ -255,7 +255,7 @@ public class CommsMain
 
         supportedProtocols = CommsController.getInstance().getSupportedProtocols();
 
-    	for (int i= 0; i < supportedProtocols.length; i++)
+    	for (int i= 0; supportedProtocols != null && i < supportedProtocols.length; i++)
         {	
              System.out.println("Supported Protocol on card ...." + supportedProtocols[i]);
         }//End for
@@ -269,6 +269,14 @@ public class CommsMain
       System.out.println("sending a XML attachment....");
       System.out.println(System.currentTimeMillis());
 	  task1StartTime = System.currentTimeMillis();
+	  try
+	  {
+		  errorListInfo = CommsController.getInstance().downloadProject(CommsController.getInstance().getLocalCheckSum(file), file);
+	  }//End try
+	  catch(Exception e)
+	  {
+		  e.printStackTrace();
+	  }//End catch
   
 	  System.out.println(System.currentTimeMillis());
 	  task1FinishTime = System.currentTimeMillis();
@@ -297,7 +305,7 @@ public class CommsMain
       System.out.println(" ----------      -----------      -----------");
       System.out.println();
 
-      for(int i = 0; i < errorList.length; i++)
+      for(int i = 0; errorList != null && i < errorList.length; i++)
 		{
 			  jobNumber = errorList[i].getJobNumber();
 			  connNumber = errorList[i].getConnNumber();

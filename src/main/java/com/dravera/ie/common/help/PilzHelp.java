@@ -141,6 +141,8 @@ public class PilzHelp
 
 	public static void main(String[] args)
 	{
+    PilzResourceManager.setI18ResourceLocation("PilzI18NResources");
+    PilzResourceManager.setNonI18ResourceLocation("PilzNonI18NResources");
     String helpPath = "MPNOZ-Help\\WebHelp\\mpnoz_kontext\\";
     PilzHelp testHelp = new PilzHelp(helpPath);
     String topicKey = "INP_Startup_OK";

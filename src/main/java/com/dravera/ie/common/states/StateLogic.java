@@ -4,6 +4,7 @@ import antlr.CommonAST;
 import antlr.RecognitionException;
 import antlr.TokenStreamException;
 import antlr.debug.misc.ASTFrame;
+import com.dravera.ie.common.resources.PilzResourceManager;
 
 import java.io.DataInputStream;
 import java.io.StringBufferInputStream;
@@ -41,10 +42,12 @@ public class StateLogic {
     }  
 
   public static void main(String[] args) {
+    PilzResourceManager.setI18ResourceLocation("PilzI18NResources");
+    PilzResourceManager.setNonI18ResourceLocation("PilzNonI18NResources");
     StateLogic sl = new StateLogic();
 
     try {
-      sl.parse(new DataInputStream(new StringBufferInputStream("ONLINE | PROJECT")));
+      sl.parse(new DataInputStream(new StringBufferInputStream("CONNECTED | DEMO")));
       System.out.println("s1.result " + sl.resultExpr());
       ASTFrame frame = new ASTFrame("Test", sl.getAST());
       StateLogicTreeWalker walker = new StateLogicTreeWalker();

@@ -3652,10 +3652,10 @@ public class MainFrame
         File file = null;
         try
         {
-             onlineProject = (Project)Project.unmarshal(new FileReader( new File( AppController.getInstance().getUserDir() + "\\upload.xml")));
+             onlineProject = (Project)Project.unmarshal(new FileReader( new File( AppController.getInstance().getUserDir() + File.separator + "upload.xml")));
              Project onlineMirrorProject = new Project();
                                
-             file = new File( AppController.getInstance().getUserDir() + "\\upload.xml" );
+             file = new File( AppController.getInstance().getUserDir() + File.separator + "upload.xml" );
              _fileName = file.getName ();                                            
              ProjectLock.getInstance().unlockFile();                       
              try

@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.gui.dialogs;
 
 import com.dravera.ie.common.resources.IPilzResourceManager;
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.comms.NetworkController;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
@@ -72,7 +73,7 @@ public class TestScanStartup
          */
         public void widgetSelected(SelectionEvent event)
         {
-            new ScanNetwork(_shell);    
+            NetworkController.getSingletonInstance().scanNetwork(_shell);    
         }
     }
 
