@@ -1,16 +1,22 @@
 package com.dravera.ie.pssethernet.app;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.internal.gtk.GTK;
+import org.eclipse.swt.internal.gtk.OS;
+import org.eclipse.swt.internal.gtk3.GTK3;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -234,6 +240,51 @@ public final class MainFrameDriver {
                 });
             }
         });
+    }
+
+    /**
+     * Answers the next native message box with its affirmative button (Yes, OK, Retry), added
+     * last by SWT on GTK; keys reach only the focused first one (No, Cancel). Looks for the box
+     * every 200 ms from Display.timerExec, up to 60 s, so it may open late (one box a call:
+     * two calls answer two boxes in turn); returns at once.
+     */
+    public static void acceptMessageBox() {
+        final long end = System.currentTimeMillis() + 3 * TIMEOUT;
+        sync(new Runnable() {
+            public void run() {
+                try {
+                    Method modal = Display.class.getDeclaredMethod("getModalDialog");
+                    modal.setAccessible(true);
+                    Object box = modal.invoke(_display);
+                    if (box instanceof MessageBox && box != _accepted) {
+                        _accepted = box;
+                        Field handle = MessageBox.class.getDeclaredField("handle");
+                        handle.setAccessible(true);
+                        List<Long> buttons = new ArrayList<Long>();
+                        buttons(handle.getLong(box), buttons);
+                        GTK.gtk_widget_activate(buttons.get(buttons.size() - 1));
+                    } else if (System.currentTimeMillis() < end) {
+                        _display.timerExec(200, this);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+    }
+
+    private static Object _accepted;
+
+    private static void buttons(long widget, List<Long> buttons) {
+        if (GTK.GTK_IS_BUTTON(widget)) {
+            buttons.add(widget);
+        } else if (GTK.GTK_IS_CONTAINER(widget)) {
+            long list = GTK3.gtk_container_get_children(widget);
+            for (long item = list; item != 0; item = OS.g_list_next(item)) {
+                buttons(OS.g_list_data(item), buttons);
+            }
+            OS.g_list_free(list);
+        }
     }
 
     /**

@@ -720,7 +720,7 @@ public class JobTreeViewer
 			int savedConnectionIndex = 0;
 			public void run()
 			{
-				_statusList = TableTreeController.getStatus().getStatusList();
+				_statusList = (TableTreeController.getStatus() == null) ? null : TableTreeController.getStatus().getStatusList();
 				if (_statusList != null)
 				{
 					//Restore the offline job icons
