@@ -275,6 +275,11 @@ public final class MainFrameDriver {
 
     private static Object _accepted;
 
+    /** The message of the box acceptMessageBox answered last (null if none). */
+    public static String acceptedMessage() {
+        return (_accepted == null) ? null : ((MessageBox) _accepted).getMessage();
+    }
+
     private static void buttons(long widget, List<Long> buttons) {
         if (GTK.GTK_IS_BUTTON(widget)) {
             buttons.add(widget);

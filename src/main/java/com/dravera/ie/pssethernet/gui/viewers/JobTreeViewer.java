@@ -545,6 +545,7 @@ public class JobTreeViewer
 									System.out.println("conStatus[p].getInstanceNo() == _hardwareEthIPConnectionItems[p]" +
 									".getEthernetIPConnection()" +
 									".getEthernetIPConnectionNumber()");
+									_hardwareEthIPConnectionItems[matchingScannerIndex].setJobNumber(conStatus[p].getJobNo());
 									_hardwareEthIPConnectionItems[matchingScannerIndex].setInstanceNo(conStatus[p].getInstanceNo());
 									_hardwareEthIPConnectionItems[matchingScannerIndex].setDataStatus(conStatus[p].getDatastatus());
 									_hardwareEthIPConnectionItems[matchingScannerIndex].setNetStatus(conStatus[p].getNetstatus());
