@@ -2919,7 +2919,7 @@ public class MainFrame
     public void handlePrint()
     {
         EthernetAdapter adapter = new EthernetAdapter();        
-        PrintManager.getInstance().preview ( adapter,false );
+        if ( !PrintManager.getInstance().preview ( adapter,false ) ) return; // no printer: warned
         
         PilzPrintDialog dialog = new PilzPrintDialog( _shell, SWT.NULL );                            
         

@@ -8,6 +8,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTError;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.printing.Printer;
@@ -95,7 +96,7 @@ public class PrintManager {
 		this.setUpPrinterInformation();		
 	    _book = new PrintBook();
 	    System.out.println("KVance - PrintManager.java - PrintManager: The display" +MainFrame.getInstance().getShell().getDisplay());
-	    MainFrame.getInstance().getShell().getDisplay().syncExec(new InitialiseThread());	    
+	    if (_printer != null) MainFrame.getInstance().getShell().getDisplay().syncExec(new InitialiseThread());	    
 	} 	       
 	
 	/** The method which activates the PrintManager. It builds the pages on a separate thread and
@@ -103,13 +104,19 @@ public class PrintManager {
 	 * @param adapter - the printable subject. This will be integrated into a book so DO NOT pass in any 
 	 * dynamic data.
 	 * @param isPreview - true to show the print preview
+	 * @return false if there is no printer (the warning has been shown)
 	 */
-	 public void preview(IPrintAdapter adapter, boolean isPreview){
+	 public boolean preview(IPrintAdapter adapter, boolean isPreview){
         System.out.println("KVance - PrintManager.java - preview: preview");
+	 	if (_printer == null) {
+	 		_manager = null; // look for a printer again next time
+	 		return false;
+	 	}
 	 	_isPreview = isPreview;
 	 	_previewClosedAndCurrentlyPrinting = false;
 	 	PrinterThread thread = new PrinterThread(this, adapter);
 	 	thread.start();
+	 	return true;
 	 }
  
 	public static PrintManager getInstance() {
@@ -132,6 +139,7 @@ public class PrintManager {
 		    msgDialog.setMessage(PilzResourceManager.instance().getResourceString("MESSAGE_NO_PRINTER"));
 			msgDialog.setText(PilzResourceManager.instance().getResourceString("MESSAGE_TITLE"));
 			msgDialog.open();
+			return;
 		}
 		_printer.getClientArea();		   
 		_printerDPI = _printer.getDPI();		
@@ -140,7 +148,7 @@ public class PrintManager {
 		_printableY = _printerDPI.y + margins.y;
 		_maxX = (int) (_screenWidth - ( margins.width / 1.5));
 		    
-		_printerGC = new GC(_printer);
+		_printerGC = new GC(new Image(_printer, 1, 1)); // GTK: a GC on the printer itself only exists within a job
 		
 	}
 	

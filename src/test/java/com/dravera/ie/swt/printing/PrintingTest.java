@@ -1,0 +1,188 @@
+package com.dravera.ie.swt.printing;
+
+import static com.dravera.ie.pssethernet.app.MainFrameDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.ie.pssethernet.app.MainFrame;
+import com.dravera.ie.pssethernet.model.project.*;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.printing.Printer;
+import org.eclipse.swt.widgets.Canvas;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * File > Print, Print Preview and Page Setup on an opened project. Needs a default printer:
+ * CUPS with cups-pdf (writes to ~/PDF) as the default, as .ci/run sets it up.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PrintingTest {
+
+    private static MainFrame _app;
+
+    @BeforeClass
+    public static void openProject() throws Exception {
+        ProjectInfo info = new ProjectInfo();
+        info.setName("Line 1");
+        info.setComment("");
+        info.setVersion("1.1.0");
+        info.setIPAddress("192.168.0.10");
+        info.setSubnetMask("255.255.255.0");
+        Job job = new Job();
+        job.setJobNumber(1);
+        job.setJobName("Welding");
+        job.setJobComment("");
+        Connection connection = new Connection();
+        connection.setConnectionName("Press");
+        connection.setIPAddress("192.168.0.20");
+        job.addConnection(connection);
+        info.addJob(job);
+        ProtocolInfo protocol = new ProtocolInfo();
+        protocol.setTCPInfo(new TCPInfo());
+        protocol.setUDPInfo(new UDPInfo());
+        protocol.setModbusInfo(new ModbusInfo());
+        EthernetIPInfo ethIP = new EthernetIPInfo();
+        ethIP.setOriginatorDataBlocks(new OriginatorDataBlocks());
+        ethIP.setTargetDataBlocks(new TargetDataBlocks());
+        protocol.setEthernetIPInfo(ethIP);
+        Project project = new Project();
+        project.setProjectInfo(info);
+        project.setProtocolInfo(protocol);
+        File file = new File("printing.eth").getAbsoluteFile();
+        try (FileWriter writer = new FileWriter(file)) {
+            project.marshal(writer);
+        }
+        _app = start(file.getPath());
+    }
+
+    /** Runs a handler on the UI thread until it returns; returns what it threw. */
+    private static AtomicReference<Throwable> run(final Runnable handler) throws InterruptedException {
+        final AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
+        final CountDownLatch done = new CountDownLatch(1);
+        async(() -> {
+            try {
+                handler.run();
+            } catch (Throwable t) {
+                thrown.set(t);
+            }
+            done.countDown();
+        });
+        assertTrue(done.await(TIMEOUT, TimeUnit.MILLISECONDS));
+        return thrown;
+    }
+
+    /** Opens the preview, returns its shell once the pages are built. */
+    private static Shell preview() throws Exception {
+        assertNull(run(() -> _app.handlePrintPreview()).get());
+        return waitForShell("Print Preview");
+    }
+
+    private static void click(final Shell shell, final String toolTip) {
+        sync(() -> {
+            for (ToolBar bar : find(shell, ToolBar.class)) {
+                for (ToolItem item : bar.getItems()) {
+                    if (toolTip.equals(item.getToolTipText())) {
+                        item.notifyListeners(SWT.Selection, new Event());
+                        return;
+                    }
+                }
+            }
+        });
+        idle();
+    }
+
+    private static Point page(Shell shell) {
+        for (Canvas canvas : find(shell, Canvas.class)) {
+            if (syncCall(() -> canvas.getParent() instanceof Canvas)) {
+                return syncCall(() -> canvas.getSize());
+            }
+        }
+        throw new AssertionError("no page");
+    }
+
+    @Test
+    public void a_noPrinterShowsTheWarning() throws Exception {
+        Field disabled = Printer.class.getDeclaredField("disablePrinting"); // SWT's switch: no printers at all
+        disabled.setAccessible(true);
+        disabled.setBoolean(null, true);
+        try {
+            answerMessageBox(SWT.CR);
+            long began = System.currentTimeMillis();
+            assertNull(run(() -> _app.handlePrintPreview()).get());
+            assertTrue("the warning waited for its answer", System.currentTimeMillis() - began > 1000);
+            answerMessageBox(SWT.CR);
+            assertNull(run(() -> _app.handlePrint()).get()); // warned again, no print dialog
+        } finally {
+            disabled.setBoolean(null, false);
+        }
+    }
+
+    @Test
+    public void b_previewPagesThroughTheReport() throws Exception {
+        Shell shell = preview();
+        assertTrue(PrintManager.getInstance().getPrintBook().getLength() > 1);
+        Point size = page(shell);
+        assertTrue(size.y > size.x);
+        click(shell, "Next page");
+        assertEquals(2, PrintPreview.getPreviewPageNumber());
+        click(shell, "Close the print preview");
+        waitClosed(shell);
+    }
+
+    @Test
+    public void c_pageSetupOrientationReachesThePreview() throws Exception {
+        async(() -> _app.handlePageSetup());
+        Shell setup = waitForShell("Page Setup");
+        press(setup, "Landscape");
+        press(setup, "Portrait"); // press() toggles: a radio click also clears the other one
+        press(setup, "OK");
+        waitClosed(setup);
+        Shell shell = preview();
+        Point size = page(shell);
+        assertTrue(size.x > size.y);
+        click(shell, "Close the print preview");
+        waitClosed(shell);
+    }
+
+    @Test
+    public void d_printWritesTheReport() throws Exception {
+        File dir = new File(System.getProperty("user.home"), "PDF");
+        long began = System.currentTimeMillis() - 1000;
+        answerMessageBox(SWT.CR); // GTK's print dialog: Print on the default printer
+        assertNull(run(() -> _app.handlePrint()).get());
+        File pdf = null;
+        for (int i = 0; i < 60 && (pdf == null || pdf.length() == 0 || pdf.lastModified() > System.currentTimeMillis() - 2000); i++) {
+            Thread.sleep(500);
+            File[] files = dir.listFiles((d, name) -> name.startsWith("PSSEthernet") && name.endsWith(".pdf"));
+            for (File file : files == null ? new File[0] : files) {
+                if (file.lastModified() >= began) {
+                    pdf = file;
+                }
+            }
+        }
+        assertTrue("no PDF in " + dir, pdf != null);
+        File text = new File("printed.txt");
+        assertEquals(0, new ProcessBuilder("pdftotext", pdf.getPath(), text.getPath()).start().waitFor());
+        pdf.delete();
+        String report = new String(Files.readAllBytes(text.toPath()));
+        assertTrue(report, report.contains("Welding") && report.contains("Press"));
+    }
+}
