@@ -1,5 +1,7 @@
 package com.dravera.ie.pssethernet.app;
 
+import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -37,6 +39,11 @@ public final class MainFrameDriver {
     /** Starts the program (once a JVM) and waits for its main window. */
     public static synchronized MainFrame start(final String... args) throws Exception {
         if (_app == null) {
+            // the test classes share a working directory: preferences an earlier test JVM left are not this one's
+            File preferences = new File("Pilz_" + System.getProperty("user.name") + ".xml");
+            if (preferences.lastModified() < ManagementFactory.getRuntimeMXBean().getStartTime()) {
+                preferences.delete();
+            }
             Thread ui = new Thread(new Runnable() {
                 public void run() {
                     MainFrame.main(args);
