@@ -263,12 +263,14 @@ public final class MainFrameDriver {
                     Method modal = Display.class.getDeclaredMethod("getModalDialog");
                     modal.setAccessible(true);
                     Object box = modal.invoke(_display);
+                    List<Long> buttons = new ArrayList<Long>();
                     if (box instanceof MessageBox && box != _accepted) {
-                        _accepted = box;
                         Field handle = MessageBox.class.getDeclaredField("handle");
                         handle.setAccessible(true);
-                        List<Long> buttons = new ArrayList<Long>();
-                        buttons(handle.getLong(box), buttons);
+                        buttons(handle.getLong(box), buttons); // none while GTK is still building the box
+                    }
+                    if (!buttons.isEmpty()) {
+                        _accepted = box;
                         GTK.gtk_widget_activate(buttons.get(buttons.size() - 1));
                     } else if (System.currentTimeMillis() < end) {
                         _display.timerExec(200, this);
