@@ -20,6 +20,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 
 /**
  * Starts MainFrame as its main does, on a UI thread of its own, and drives it from a test:
@@ -200,6 +201,53 @@ public final class MainFrameDriver {
                 collect((Composite) control, type, found);
             }
         }
+    }
+
+    /** The visible, editable and enabled Texts of a dialog's current page, in creation order. */
+    public static List<Text> texts(final Shell shell) {
+        return syncCall(new Callable<List<Text>>() {
+            public List<Text> call() {
+                List<Text> texts = new ArrayList<Text>();
+                for (Text text : find(shell, Text.class)) {
+                    if (text.isVisible() && text.getEditable() && text.isEnabled()) {
+                        texts.add(text);
+                    }
+                }
+                return texts;
+            }
+        });
+    }
+
+    /** File > New through the project wizard: the name, address 192.168.0.10/255.255.255.0, Finish. */
+    public static void newProject(final String name) throws InterruptedException {
+        async(new Runnable() {
+            public void run() {
+                _app.handleNew();
+            }
+        });
+        final Shell wizard = waitForShell("New Project");
+        setText(texts(wizard).get(0), name);
+        press(wizard, "Next >");
+        List<Text> network = texts(wizard);
+        setText(network.get(0), "192.168.0.10");
+        setText(network.get(1), "255.255.255.0");
+        while (!syncCall(new Callable<Boolean>() {
+            public Boolean call() {
+                return button(wizard, "Finish").isEnabled();
+            }
+        })) {
+            press(wizard, "Next >");
+        }
+        press(wizard, "Finish");
+        waitClosed(wizard);
+    }
+
+    private static void setText(final Text text, final String value) {
+        sync(new Runnable() {
+            public void run() {
+                text.setText(value);
+            }
+        });
     }
 
     /** Presses the button of the shell whose text is the given one, as a click does. */

@@ -13,7 +13,6 @@ import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 import java.io.File;
 import java.io.FileReader;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,16 +37,7 @@ public class ProjectEditingTest {
     @BeforeClass
     public static void newProject() throws Exception {
         _app = start();
-        Shell wizard = open(() -> _app.handleNew(), "New Project");
-        type(texts(wizard).get(0), "Edits");
-        press(wizard, "Next >");
-        type(texts(wizard).get(0), "192.168.0.10");
-        type(texts(wizard).get(1), "255.255.255.0");
-        while (!syncCall(() -> button(wizard, "Finish").isEnabled())) {
-            press(wizard, "Next >");
-        }
-        press(wizard, "Finish");
-        waitClosed(wizard);
+        MainFrameDriver.newProject("Edits");
         Shell job = open(() -> _app.handleConfigureJob(), "New Job");
         Combo linkage = find(job, Combo.class).get(1);
         sync(() -> linkage.setText(linkage.getItem(1)));
@@ -75,19 +65,6 @@ public class ProjectEditingTest {
     /** Selects a node of the project tree as a click does: the program's listeners see the selection. */
     private static void select(TableTreeInfo node) {
         sync(() -> TableTreeController.getJobTreeViewer().getTreeViewer().setSelection(new StructuredSelection(node), true));
-    }
-
-    /** The visible, editable and enabled Texts of a dialog. */
-    private static List<Text> texts(Shell shell) {
-        return syncCall(() -> {
-            List<Text> texts = new ArrayList<Text>();
-            for (Text text : find(shell, Text.class)) {
-                if (text.isVisible() && text.getEditable() && text.isEnabled()) {
-                    texts.add(text);
-                }
-            }
-            return texts;
-        });
     }
 
     private static void type(Text text, String value) {

@@ -38,18 +38,7 @@ public class SettingsDialogsTest {
     @BeforeClass
     public static void startWithNewProject() throws Exception {
         _app = MainFrameDriver.start();
-        Shell wizard = open(() -> _app.handleNew(), "New Project");
-        type(wizard, 0, "Settings");
-        MainFrameDriver.press(wizard, "Next >");
-        final List<Text> texts = MainFrameDriver.find(wizard, Text.class);
-        MainFrameDriver.sync(() -> texts.removeIf(t -> !t.isVisible() || !t.getEditable()));
-        set(texts.get(0), "192.168.0.10");
-        set(texts.get(1), "255.255.255.0");
-        final Button finish = MainFrameDriver.button(wizard, "Finish");
-        while (!MainFrameDriver.syncCall(() -> finish.isEnabled())) {
-            MainFrameDriver.press(wizard, "Next >");
-        }
-        ok(wizard, "Finish");
+        MainFrameDriver.newProject("Settings");
     }
 
     private static Project project() {

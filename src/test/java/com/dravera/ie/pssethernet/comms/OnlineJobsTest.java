@@ -56,17 +56,7 @@ public class OnlineJobsTest {
         _card = PssCardStandIn.start(0);
         _port = String.valueOf(_card.getServerSocket().getLocalPort());
         _app = start();
-        async(() -> _app.handleNew());
-        Shell shell = waitForShell("New Project");
-        type(shell, 0, "Online");
-        press(shell, "Next >");
-        type(shell, 0, "192.168.0.10");
-        type(shell, 1, "255.255.255.0");
-        while (!syncCall(() -> button(shell, "Finish").isEnabled())) {
-            press(shell, "Next >");
-        }
-        press(shell, "Finish");
-        waitClosed(shell);
+        newProject("Online");
     }
 
     @AfterClass
@@ -76,15 +66,8 @@ public class OnlineJobsTest {
 
     /** Types into the i-th visible editable Text of the shell. */
     private static void type(final Shell shell, final int i, final String value) {
-        sync(() -> {
-            List<Text> texts = new ArrayList<Text>();
-            for (Text text : find(shell, Text.class)) {
-                if (text.isVisible() && text.getEditable() && text.isEnabled()) {
-                    texts.add(text);
-                }
-            }
-            texts.get(i).setText(value);
-        });
+        final Text text = texts(shell).get(i);
+        sync(() -> text.setText(value));
     }
 
     private static boolean connected() {

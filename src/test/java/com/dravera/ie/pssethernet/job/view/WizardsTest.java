@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.ie.pssethernet.app.MainController;
 import com.dravera.ie.pssethernet.app.MainFrame;
+import com.dravera.ie.pssethernet.app.MainFrameDriver;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
 import com.dravera.ie.pssethernet.model.project.Connection;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.viewers.TreeViewer;
@@ -32,30 +32,7 @@ public class WizardsTest {
     @BeforeClass
     public static void newProject() throws Exception {
         _app = start();
-        async(() -> _app.handleNew());
-        Shell shell = waitForShell("New Project");
-        type(texts(shell).get(0), "Wizards");
-        press(shell, "Next >");
-        type(texts(shell).get(0), "192.168.0.10");
-        type(texts(shell).get(1), "255.255.255.0");
-        while (!syncCall(() -> button(shell, "Finish").isEnabled())) {
-            press(shell, "Next >");
-        }
-        press(shell, "Finish");
-        waitClosed(shell);
-    }
-
-    /** The visible editable Texts of the shell's current page. */
-    private static List<Text> texts(final Shell shell) {
-        return syncCall(() -> {
-            List<Text> texts = new ArrayList<Text>();
-            for (Text text : find(shell, Text.class)) {
-                if (text.isVisible() && text.getEditable() && text.isEnabled()) {
-                    texts.add(text);
-                }
-            }
-            return texts;
-        });
+        MainFrameDriver.newProject("Wizards");
     }
 
     private static void type(final Text text, final String value) {
