@@ -304,6 +304,15 @@ public final class MainFrameDriver {
      * two calls answer two boxes in turn); returns at once.
      */
     public static void acceptMessageBox() {
+        pressMessageBoxButton(true);
+    }
+
+    /** Answers the next native message box with its first button (No, Cancel), as acceptMessageBox does. */
+    public static void cancelMessageBox() {
+        pressMessageBoxButton(false);
+    }
+
+    private static void pressMessageBoxButton(final boolean last) {
         final long end = System.currentTimeMillis() + 3 * TIMEOUT;
         sync(new Runnable() {
             public void run() {
@@ -319,7 +328,7 @@ public final class MainFrameDriver {
                     }
                     if (!buttons.isEmpty()) {
                         _accepted = box;
-                        GTK.gtk_widget_activate(buttons.get(buttons.size() - 1));
+                        GTK.gtk_widget_activate(buttons.get(last ? buttons.size() - 1 : 0));
                     } else if (System.currentTimeMillis() < end) {
                         _display.timerExec(200, this);
                     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.ie.common.communications.CommsController;
 import com.dravera.ie.common.gui.AppController;
+import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
 import com.dravera.ie.pssethernet.app.MainController;
 import com.dravera.ie.pssethernet.app.MainFrame;
@@ -238,13 +239,19 @@ public class OnlineJobsTest {
 
     @Test
     public void i_cardThatIsNotThereGivesConnectionFailed() throws Exception {
+        _card.stop(); // nothing on the port now
         async(() -> _app.handleConnect());
         Shell shell = waitForShell("Connect");
-        type(shell, 0, "127.0.0.2"); // loopback, but the card listens on 127.0.0.1 only
-        answerMessageBox(SWT.ESC); // the connection failed message: Cancel
+        type(shell, 0, "127.0.0.1");
+        cancelMessageBox(); // the connection failed message
         press(shell, "OK");
-        Thread.sleep(2000);
+        String failed = PilzResourceManager.instance().getResourceString("CONNECTION_FAILED_MESSAGE");
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (!failed.equals(acceptedMessage()) && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+        }
         idle();
+        assertEquals(failed, acceptedMessage());
         assertFalse(connected());
         assertTrue(syncCall(() -> shell.isVisible()));
         press(shell, "Cancel");
