@@ -24,7 +24,7 @@ public class ConnectDialog extends GenericDialog {
     private GridData data;
     private Button stopBtn;
 
-    private Display _display;
+    private Display _display = Display.getDefault(); // the connect thread may report before setScanningLayout runs
 
     private Composite bottomComposite;
 
@@ -105,7 +105,6 @@ public class ConnectDialog extends GenericDialog {
     }
 
     public void finishConnect(){
-        _progressBar.shutdown();
         shutdown();
         PilzStateManager.getSoleInstance().getState("CONNECTED").setState(true);
     }
@@ -118,6 +117,7 @@ public class ConnectDialog extends GenericDialog {
 
             public void run()
             {
+                _progressBar._visible = false; // with the dispose, so the bar's timer never sets a disposed bar
                 _win.dispose();
 
             }

@@ -45,7 +45,7 @@ public class ScanningDialog extends GenericDialog
     private Button stopBtn;
 
     /** _display variable that will hold this graphical stuff */
-    private Display _display;
+    private Display _display = Display.getDefault(); // the scan thread may report before setScanningLayout runs
   
     private Color red;
     
