@@ -315,21 +315,28 @@ public final class MainFrameDriver {
     private static void pressMessageBoxButton(final boolean last) {
         final long end = System.currentTimeMillis() + 3 * TIMEOUT;
         sync(new Runnable() {
+            private Object _pressed; // the box this call pressed: pressed again while it stays up
+            private long _pressedAt;
+
             public void run() {
                 try {
                     Method modal = Display.class.getDeclaredMethod("getModalDialog");
                     modal.setAccessible(true);
                     Object box = modal.invoke(_display);
+                    long now = System.currentTimeMillis();
+                    boolean again = box == _pressed && now > _pressedAt + 1000; // GTK dropped the press
                     List<Long> buttons = new ArrayList<Long>();
-                    if (box instanceof MessageBox && box != _accepted) {
+                    if (box instanceof MessageBox && (box != _accepted || again)) {
                         Field handle = MessageBox.class.getDeclaredField("handle");
                         handle.setAccessible(true);
                         buttons(handle.getLong(box), buttons); // none while GTK is still building the box
                     }
                     if (!buttons.isEmpty()) {
-                        _accepted = box;
+                        _accepted = _pressed = box;
+                        _pressedAt = now;
                         GTK.gtk_widget_activate(buttons.get(last ? buttons.size() - 1 : 0));
-                    } else if (System.currentTimeMillis() < end) {
+                    }
+                    if ((_pressed == null || box == _pressed) && now < end) {
                         _display.timerExec(200, this);
                     }
                 } catch (ReflectiveOperationException e) {
