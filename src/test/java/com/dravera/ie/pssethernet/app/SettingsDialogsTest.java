@@ -90,14 +90,20 @@ public class SettingsDialogsTest {
         return MainFrameDriver.syncCall(() -> table.getItem(row).getText(column));
     }
 
+    /** Add... in the Modbus settings, with the Modbus address, length and PSS address typed in. */
+    private static Shell addMapping(Shell modbus, String modbusAddress, String length, String pssAddress) throws InterruptedException {
+        MainFrameDriver.press(modbus, "Add...");
+        Shell add = MainFrameDriver.waitForShell("Add Mapping");
+        type(add, 0, modbusAddress);
+        type(add, 1, length);
+        type(add, 2, pssAddress);
+        return add;
+    }
+
     @Test
     public void aModbusMappingGoesIntoTheProject() throws Exception {
         Shell modbus = open(() -> _app.handleModbusSettings(), "Modbus Settings");
-        MainFrameDriver.press(modbus, "Add...");
-        Shell add = MainFrameDriver.waitForShell("Add Mapping");
-        type(add, 0, "4x100");
-        type(add, 1, "2");
-        type(add, 2, "mw5.16");
+        Shell add = addMapping(modbus, "4x100", "2", "mw5.16");
         ok(add, "OK");
         ok(modbus, "OK");
         ModbusInfo info = project().getProtocolInfo().getModbusInfo();
@@ -110,11 +116,7 @@ public class SettingsDialogsTest {
     @Test
     public void bModbusMappingWithABadPSSAddressIsRefused() throws Exception {
         Shell modbus = open(() -> _app.handleModbusSettings(), "Modbus Settings");
-        MainFrameDriver.press(modbus, "Add...");
-        Shell add = MainFrameDriver.waitForShell("Add Mapping");
-        type(add, 0, "4x200");
-        type(add, 1, "1");
-        type(add, 2, "A196.0");
+        Shell add = addMapping(modbus, "4x200", "1", "A196.0");
         MainFrameDriver.acceptMessageBox();
         MainFrameDriver.press(add, "OK");
         final Text pss = MainFrameDriver.find(add, Text.class).get(2);
