@@ -147,6 +147,15 @@ public final class MainFrameDriver {
         throw new AssertionError("no dialog '" + title + "' opened");
     }
 
+    /** Waits until the condition, checked on the UI thread, holds. */
+    public static void waitUntil(Callable<Boolean> condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + TIMEOUT; !syncCall(condition); Thread.sleep(100)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+        }
+    }
+
     /** Waits until the shell is closed. */
     public static void waitClosed(final Shell shell) throws InterruptedException {
         long end = System.currentTimeMillis() + TIMEOUT;

@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -61,13 +60,6 @@ public class SettingsDialogsTest {
 
     private static void type(Shell shell, int index, String value) {
         set(MainFrameDriver.find(shell, Text.class).get(index), value);
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + MainFrameDriver.TIMEOUT; !MainFrameDriver.syncCall(condition);) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(100);
-        }
     }
 
     /** Fires a selection on a widget as a click or a pick does; waits until the UI thread is idle. */
@@ -120,7 +112,7 @@ public class SettingsDialogsTest {
         MainFrameDriver.acceptMessageBox();
         MainFrameDriver.press(add, "OK");
         final Text pss = MainFrameDriver.find(add, Text.class).get(2);
-        waitUntil(() -> pss.getSelectionCount() == 6); // the box answered, the address is selected to retype
+        MainFrameDriver.waitUntil(() -> pss.getSelectionCount() == 6); // the box answered, the address is selected to retype
         assertFalse(MainFrameDriver.syncCall(() -> add.isDisposed()));
         ok(add, "Cancel");
         assertEquals(1, MainFrameDriver.syncCall(() -> table(modbus, 0).getItemCount()).intValue());
@@ -219,7 +211,7 @@ public class SettingsDialogsTest {
         fire(cards);
         MainFrameDriver.acceptMessageBox(); // Yes, remove it
         MainFrameDriver.press(online, "Remove");
-        waitUntil(() -> cards.getItemCount() == 1);
+        MainFrameDriver.waitUntil(() -> cards.getItemCount() == 1);
         ok(online, "OK");
         assertEquals("", prefs.getConnectionIPAddress2());
     }

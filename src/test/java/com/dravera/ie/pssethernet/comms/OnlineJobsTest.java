@@ -199,10 +199,7 @@ public class OnlineJobsTest {
     @Test
     public void f_openHardwareProjectShowsTheCardsProject() throws Exception {
         async(() -> _app.handleOpenHardwareProject());
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (MainController.getOnlineProject() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(200);
-        }
+        waitUntil(() -> MainController.getOnlineProject() != null);
         idle();
         assertEquals("Online", MainController.getOnlineProject().getProjectInfo().getName());
         assertTrue(PilzStateManager.getSoleInstance().lookup("VIEWING_ONLINE_PROJECT"));
@@ -246,12 +243,8 @@ public class OnlineJobsTest {
         cancelMessageBox(); // the connection failed message
         press(shell, "OK");
         String failed = PilzResourceManager.instance().getResourceString("CONNECTION_FAILED_MESSAGE");
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (!failed.equals(acceptedMessage()) && System.currentTimeMillis() < end) {
-            Thread.sleep(200);
-        }
+        waitUntil(() -> failed.equals(acceptedMessage())); // the box came up and was cancelled
         idle();
-        assertEquals(failed, acceptedMessage());
         assertFalse(connected());
         assertTrue(syncCall(() -> shell.isVisible()));
         press(shell, "Cancel");

@@ -90,11 +90,7 @@ public class WizardsTest {
         answerMessageBox(SWT.CR); // "The update time is not valid."
         press(settings, "Finish");
         // press may return while the box is up: once it is answered, the page selects the value
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (!syncCall(() -> update.getSelectionText().equals("12"))) {
-            assertTrue(System.currentTimeMillis() < end);
-            Thread.sleep(100);
-        }
+        waitUntil(() -> update.getSelectionText().equals("12"));
         assertTrue(syncCall(() -> settings.isVisible()));
         assertEquals(0, info().getJobCount());
 
