@@ -1290,6 +1290,7 @@ public class MainFrame
                     PSSEthernetPreferences.getInstance().getPreferences().setActiveIPAddress( _project.getProjectInfo().getIPAddress() );
                     PSSEthernetPreferences.getInstance().getPreferences().setActiveName( _project.getProjectInfo().getName());
                     PSSEthernetPreferences.getInstance().getPreferences().setActivePortNumber( String.valueOf( _project.getProjectInfo().getPSSEthernetPortNumber() ));
+                    setActiveConnection();
                 }
             
                 ConnectionController.resetHighestConnectionNumber ();
@@ -4258,7 +4259,7 @@ public class MainFrame
            { 
                return true;
            }
-           MessageBox msgDialog = new MessageBox( getInstance().getShell().getDisplay().getActiveShell(), SWT.ICON_WARNING | SWT.OK );
+           MessageBox msgDialog = new MessageBox( getInstance().getShell(), SWT.ICON_WARNING | SWT.OK );
            
            
            msgDialog.setMessage( PilzResourceManager.instance().getResourceString(

@@ -201,7 +201,7 @@ public class NetworkController implements INetworkController {
 				//No mapped addresses, tell the user the Modbus settings are not configured
 				
 				MessageBox msgDialog = new MessageBox(
-						MainFrame.getInstance().getShell().getDisplay().getActiveShell(),
+						shell,
 						SWT.OK | SWT.ICON_WARNING);
 				msgDialog.setMessage(PilzResourceManager.instance()
 								.getResourceString("MESSAGE_MODBUS_SETTINGS_NOT_CONFIGURED"));

@@ -278,7 +278,7 @@ public class CommonGUIController
 	
 	public static boolean isValidKeepAliveTime(final String keepAliveTime)
 	{
-		if(!isValidNumber(keepAliveTime))
+		if(!isValidNumber(keepAliveTime) || keepAliveTime.equals(""))
 			return false;
 		if(Integer.parseInt(keepAliveTime)<0)
 			return false;
@@ -289,7 +289,7 @@ public class CommonGUIController
 	
 	public static boolean isValidKeepAliveInterval(final String keepAliveInterval)
 	{
-		if(!isValidNumber(keepAliveInterval))
+		if(!isValidNumber(keepAliveInterval) || keepAliveInterval.equals(""))
 			return false;
 		if(Integer.parseInt(keepAliveInterval)<0)
 			return false;

@@ -259,7 +259,7 @@ public class TableTreeController {
 		
 		System.out.println("<TableTreeController> : addJob : jobCount is : " + jobCount);
 		
-		if(jobCount > MainController.getSingletonInstance().getMaxJobs())
+		if(jobCount >= MainController.getSingletonInstance().getMaxJobs())
 		{
 			MessageBox msgDialog = new MessageBox(MainFrame.getInstance().getShell(), SWT.ICON_ERROR | SWT.OK);
 			msgDialog.setMessage(PilzResourceManager.instance().getResourceString("MESSAGE_MAX_JOB"));

@@ -65,7 +65,7 @@ public class EthernetIPSettingsController {
 		if (!CommonGUIController.isValidNumber(toPSSAssembObjNumString)) {
 			return false;
 		}
-		if (toPSSAssembObjNumString == "") {
+		if (toPSSAssembObjNumString.equals("")) {
 			return false;
 		}
 		if (Integer.parseInt(toPSSAssembObjNumString) < 110
@@ -80,7 +80,7 @@ public class EthernetIPSettingsController {
 		if (!CommonGUIController.isValidNumber(toPSSAssembObjNumString)) {
 			return false;
 		}
-		if (toPSSAssembObjNumString == "") {
+		if (toPSSAssembObjNumString.equals("")) {
 			return false;
 		}
 		if (Integer.parseInt(toPSSAssembObjNumString) < 140
@@ -96,7 +96,7 @@ public class EthernetIPSettingsController {
 		if (!CommonGUIController.isValidNumber(dataBlock)) {
 			return false;
 		}
-		if (dataBlock == "") {
+		if (dataBlock.equals("")) {
 			return false;
 		}
 		if (Integer.parseInt(dataBlock) < 1
@@ -129,7 +129,7 @@ public class EthernetIPSettingsController {
 		if (!CommonGUIController.isValidNumber(netToPSSElementNumberString)) {
 			return false;
 		}
-		if (netToPSSElementNumberString == "") {
+		if (netToPSSElementNumberString.equals("")) {
 			return false;
 		}
 		return true;
@@ -140,7 +140,7 @@ public class EthernetIPSettingsController {
 		if (!CommonGUIController.isValidNumber(pssToNetElementNumberString)) {
 			return false;
 		}
-		if (pssToNetElementNumberString == "") {
+		if (pssToNetElementNumberString.equals("")) {
 			return false;
 		}
 		return true;

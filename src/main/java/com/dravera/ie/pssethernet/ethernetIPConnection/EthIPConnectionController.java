@@ -201,7 +201,7 @@ public class EthIPConnectionController {
         
         if (!CommonGUIController.isValidNumber(strDataSize))
             return false;
-        if (strDataSize == "")
+        if (strDataSize.equals(""))
             return false;
 
         return true;
@@ -216,7 +216,7 @@ public class EthIPConnectionController {
         
         if (!CommonGUIController.isValidNumber(strAssemblyObj))
             return false;
-        if (strAssemblyObj == "")
+        if (strAssemblyObj.equals(""))
             return false;
 
         return true;
@@ -231,7 +231,7 @@ public class EthIPConnectionController {
     public static boolean isValidPacketRate(String strPacketRate) {
         if (!CommonGUIController.isValidNumber(strPacketRate))
             return false;
-        if (strPacketRate == "")
+        if (strPacketRate.equals(""))
             return false;
 
         // the packet rate must be at least 8
@@ -250,7 +250,7 @@ public class EthIPConnectionController {
 
         if (!CommonGUIController.isValidNumber(strTimeout))
             return false;
-        if (strTimeout == "")
+        if (strTimeout.equals(""))
             return false;
 
         // check the timeout range 8 to 255
@@ -291,7 +291,7 @@ public class EthIPConnectionController {
     public static boolean isValidDataBlock(String strDataBlock) {
         if (!CommonGUIController.isValidNumber(strDataBlock))
             return false;
-        if (strDataBlock == "")
+        if (strDataBlock.equals(""))
             return false;
         return true;
     }
@@ -304,7 +304,7 @@ public class EthIPConnectionController {
     public static boolean isValidDataWord(String strDataWord) {
         if (!CommonGUIController.isValidNumber(strDataWord))
             return false;
-        if (strDataWord == "")
+        if (strDataWord.equals(""))
             return false;
 
         // check the Data word range 0 to 1023

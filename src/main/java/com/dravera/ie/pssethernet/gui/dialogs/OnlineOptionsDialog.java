@@ -426,7 +426,7 @@ public class OnlineOptionsDialog extends BaseDialog {
 							+ CommonGUIController.isValidIP(_connectionObjects[i]
 									.getIPAddress()));
 			if ((CommonGUIController.isValidIP(_connectionObjects[i]
-					.getIPAddress())) || _connectionObjects[i].getIPAddress() == "") {
+					.getIPAddress())) || "".equals(_connectionObjects[i].getIPAddress())) {
 				System.out
 						.println("<OnlineOptionsDialog> : Adding a new TableItem to the Table");
 				System.out

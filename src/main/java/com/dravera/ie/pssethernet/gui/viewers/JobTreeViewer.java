@@ -637,7 +637,7 @@ public class JobTreeViewer
 							System.out.println("<JobTreeViewer> : " +  "_hardwareconnectionItems[i]._clientConnections[j] is : " + _hardwareconnectionItems[i]._clientConnections[j]);
 							if(_hardwareconnectionItems[i]._clientConnections[j] != null)
 							{
-								if(_hardwareconnectionItems[i]._clientConnections[j].getName() == "")
+								if("".equals(_hardwareconnectionItems[i]._clientConnections[j].getName()))
 								{
 									_hardwareconnectionItems[i]._clientConnections[j].setName("Connected Client " + j);
 								}
