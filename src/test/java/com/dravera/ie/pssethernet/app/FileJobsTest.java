@@ -19,11 +19,8 @@ import java.io.FileWriter;
 import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.internal.gtk.GTK;
-import org.eclipse.swt.internal.gtk.OS;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
@@ -65,8 +62,6 @@ public class FileJobsTest {
         prefs.marshal(writer);
         writer.close();
         _app = MainFrameDriver.start();
-        // GTK's open dialog starts in its Recent view, which ignores a typed path, while recent files are on
-        MainFrameDriver.sync(() -> OS.g_object_set(GTK.gtk_settings_get_default(), "gtk-recent-files-enabled\0".getBytes(), false, 0));
     }
 
     @AfterClass
@@ -95,48 +90,6 @@ public class FileJobsTest {
         StringWriter out = new StringWriter();
         project.marshal(out);
         return out.toString();
-    }
-
-    /** Runs a handler on the UI thread and waits until it returns, not throwing (answer its native dialogs first). */
-    private static void run(final Runnable handler) throws InterruptedException {
-        final AtomicReference<Object> result = new AtomicReference<Object>();
-        MainFrameDriver.async(() -> {
-            try {
-                handler.run();
-                result.set("done");
-            } catch (RuntimeException | Error e) {
-                result.set(e);
-            }
-        });
-        for (long end = System.currentTimeMillis() + MainFrameDriver.TIMEOUT; result.get() == null; Thread.sleep(100)) {
-            assertTrue("handler did not return", System.currentTimeMillis() < end);
-        }
-        assertEquals("done", result.get());
-        MainFrameDriver.idle();
-    }
-
-    /** Runs on the UI thread in a while, when the dialog the next handler opens is up. */
-    private static void later(int milliseconds, Runnable runnable) {
-        MainFrameDriver.sync(() -> MainFrameDriver.display().timerExec(milliseconds, runnable));
-    }
-
-    /**
-     * Answers the open dialog the next handler opens, and the message box that follows it if asked.
-     * Alt+Home first: GTK's open dialog takes a typed path only once it has left its first folder.
-     */
-    private static void answerOpenDialog(String path, final boolean thenMessageBox) {
-        later(1000, () -> {
-            for (int[] key : new int[][] {{SWT.KeyDown, SWT.ALT}, {SWT.KeyDown, SWT.HOME}, {SWT.KeyUp, SWT.HOME}, {SWT.KeyUp, SWT.ALT}}) {
-                Event event = new Event();
-                event.type = key[0];
-                event.keyCode = key[1];
-                MainFrameDriver.display().post(event);
-            }
-            if (thenMessageBox) {
-                MainFrameDriver.answerMessageBox(SWT.CR);
-            }
-        });
-        MainFrameDriver.answerFileDialog(path);
     }
 
     private static void setText(final Text text, final String value) {
@@ -191,16 +144,14 @@ public class FileJobsTest {
         assertEquals("192.168.1.10", project().getProjectInfo().getIPAddress());
 
         File file = new File(_dir, "line1.eth");
-        MainFrameDriver.answerFileDialog(file.getPath());
-        run(() -> _app.handleSaveAs());
+        MainFrameDriver.run(() -> _app.handleSaveAs(), () -> MainFrameDriver.answerFileDialog(file.getPath()));
         assertTrue(file.length() > 0);
         String saved = xml(project());
         assertEquals(saved, xml((Project) Project.unmarshal(new FileReader(file))));
         File demo = new File(_dir, "line1-demo.eth");
         Files.copy(file.toPath(), demo.toPath());
         markDemo(demo, Project.class);
-        answerOpenDialog(demo.getPath(), false);
-        run(() -> _app.handleOpen());
+        MainFrameDriver.run(() -> _app.handleOpen(), () -> MainFrameDriver.answerFileDialog(demo.getPath()));
         assertEquals(xml((Project) Project.unmarshal(new FileReader(demo))), xml(project()));
         assertTrue(MainFrameDriver.syncCall(() -> _app.getShell().getText().startsWith("line1-demo.eth")));
     }
@@ -215,11 +166,9 @@ public class FileJobsTest {
         File file = new File(_dir, "table.mbt");
         MainFrameDriver.async(() -> _app.handleModbusSettings());
         Shell settings = MainFrameDriver.waitForShell("Modbus Settings");
-        MainFrameDriver.answerFileDialog(file.getPath());
         MainFrameDriver.press(settings, "Export...");
-        for (long end = System.currentTimeMillis() + MainFrameDriver.TIMEOUT; file.length() == 0; Thread.sleep(100)) {
-            assertTrue("nothing exported", System.currentTimeMillis() < end);
-        }
+        MainFrameDriver.answerFileDialog(file.getPath());
+        MainFrameDriver.waitUntil(() -> file.length() > 0);
         MainFrameDriver.press(settings, "Cancel");
         MainFrameDriver.waitClosed(settings);
 
@@ -227,12 +176,9 @@ public class FileJobsTest {
         MainFrameDriver.async(() -> _app.handleModbusSettings());
         settings = MainFrameDriver.waitForShell("Modbus Settings");
         final Table table = MainFrameDriver.find(settings, Table.class).get(0);
-        answerOpenDialog(file.getPath(), false);
         MainFrameDriver.press(settings, "Import...");
-        for (long end = System.currentTimeMillis() + MainFrameDriver.TIMEOUT;
-                MainFrameDriver.syncCall(() -> table.getItemCount()) == 0; Thread.sleep(100)) {
-            assertTrue("nothing imported", System.currentTimeMillis() < end);
-        }
+        MainFrameDriver.answerFileDialog(file.getPath());
+        MainFrameDriver.waitUntil(() -> table.getItemCount() > 0);
         MainFrameDriver.press(settings, "OK");
         MainFrameDriver.waitClosed(settings);
         ModbusInfo modbus = project().getProtocolInfo().getModbusInfo();
@@ -244,22 +190,20 @@ public class FileJobsTest {
     @Test
     public void d_savedAsVersion100OpensConvertedFromTheRecentFiles() throws Exception {
         File file = new File(_dir, "line1-v100.eth");
-        MainFrameDriver.acceptMessageBox();
-        later(1000, () -> MainFrameDriver.answerFileDialog(file.getPath()));
-        run(() -> _app.handleSaveAsVersion1_0_0());
+        MainFrameDriver.run(() -> _app.handleSaveAsVersion1_0_0(), () -> MainFrameDriver.acceptMessageBox(), () -> MainFrameDriver.answerFileDialog(file.getPath()));
         String content = new String(Files.readAllBytes(file.toPath()), "UTF-8");
         assertTrue(content.contains("192.168.1.10") && !content.contains("ethernetIPInfo"));
         markDemo(file, com.dravera.ie.pssethernet.model.projectVersion1_0_0.Project.class);
 
         final MenuItem entry = recent(file.getName());
-        run(() -> entry.notifyListeners(SWT.Selection, new Event()));
+        MainFrameDriver.run(() -> entry.notifyListeners(SWT.Selection, new Event()));
         assertEquals("Line 1", project().getProjectInfo().getName());
         assertNotNull(project().getProtocolInfo().getEthernetIPInfo().getOriginatorDataBlocks());
         MainFrameDriver.async(() -> _app.handleEthernetIPSettings());
         Shell settings = MainFrameDriver.waitForShell("EtherNet/IP Settings");
         MainFrameDriver.press(settings, "OK");
         MainFrameDriver.waitClosed(settings);
-        run(() -> _app.handleSave()); // the converted project goes back to its file as the current version
+        MainFrameDriver.run(() -> _app.handleSave()); // the converted project goes back to its file as the current version
         content = new String(Files.readAllBytes(file.toPath()), "UTF-8");
         assertTrue(content.contains("ethernetIPInfo") && content.contains("400001"));
     }
@@ -269,16 +213,14 @@ public class FileJobsTest {
         File file = new File(_dir, "notes.eth");
         Files.write(file.toPath(), "shopping list".getBytes("US-ASCII"));
         Project before = project();
-        answerOpenDialog(file.getPath(), true);
-        run(() -> _app.handleOpen());
+        MainFrameDriver.run(() -> _app.handleOpen(), () -> MainFrameDriver.answerFileDialog(file.getPath()), () -> MainFrameDriver.acceptMessageBox());
         assertSame(before, project());
     }
 
     @Test
     public void f_demoVersionRefusesAFullProject() throws Exception {
         Project before = project();
-        answerOpenDialog(new File(_dir, "line1.eth").getPath(), true);
-        run(() -> _app.handleOpen());
+        MainFrameDriver.run(() -> _app.handleOpen(), () -> MainFrameDriver.answerFileDialog(new File(_dir, "line1.eth").getPath()), () -> MainFrameDriver.acceptMessageBox());
         assertSame(before, project());
     }
 
@@ -297,7 +239,7 @@ public class FileJobsTest {
 
     @Test
     public void h_closeLeavesTheProject() throws Exception {
-        run(() -> _app.handleClose());
+        MainFrameDriver.run(() -> _app.handleClose());
         assertTrue(PilzStateManager.getSoleInstance().lookup("STARTUP"));
         assertFalse(_app.isViewersCreated());
     }

@@ -2,14 +2,18 @@ package com.dravera.ie.pssethernet.app;
 
 import java.io.File;
 import java.lang.management.ManagementFactory;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.internal.Converter;
 import org.eclipse.swt.internal.gtk.GTK;
 import org.eclipse.swt.internal.gtk.OS;
 import org.eclipse.swt.internal.gtk3.GTK3;
@@ -24,15 +28,20 @@ import org.eclipse.swt.widgets.Text;
 
 /**
  * Starts MainFrame as its main does, on a UI thread of its own, and drives it from a test:
- * handlers run on the UI thread, the modal dialogs they open are found and answered from
- * the test thread, and native message boxes are answered by keys posted from Display.timerExec.
+ * handlers run on the UI thread, the dialogs they open are found and answered from the test
+ * thread once they are up. Every wait ends within a bounded time, with an AssertionError.
  */
 public final class MainFrameDriver {
 
     public static final long TIMEOUT = 20000;
 
+    private static final long JVM_TIMEOUT = 360000;
+
     private static MainFrame _app;
     private static Display _display;
+
+    /** What the test thread runs on the UI thread: a timer takes it, in any event loop, a native dialog's too. */
+    private static final Queue<Runnable> _mailbox = new ConcurrentLinkedQueue<Runnable>();
 
     private MainFrameDriver() {
     }
@@ -45,6 +54,22 @@ public final class MainFrameDriver {
             if (preferences.lastModified() < ManagementFactory.getRuntimeMXBean().getStartTime()) {
                 preferences.delete();
             }
+            // a test stuck past every bounded wait ends its JVM, saying where it is (surefire's fork timeout leaves it running)
+            final Thread test = Thread.currentThread();
+            Thread watchdog = new Thread(() -> {
+                try {
+                    Thread.sleep(JVM_TIMEOUT);
+                    Throwable where = new Throwable("the test JVM did not end within " + JVM_TIMEOUT + " ms: stopped");
+                    where.setStackTrace(test.getStackTrace());
+                    where.printStackTrace();
+                    Thread.sleep(2000); // surefire passes the trace on
+                } catch (InterruptedException e) {
+                    return;
+                }
+                Runtime.getRuntime().halt(1);
+            }, "watchdog");
+            watchdog.setDaemon(true);
+            watchdog.start();
             Thread ui = new Thread(new Runnable() {
                 public void run() {
                     MainFrame.main(args);
@@ -52,62 +77,87 @@ public final class MainFrameDriver {
             }, "main-frame");
             ui.setDaemon(true);
             ui.start();
-            long end = System.currentTimeMillis() + TIMEOUT;
-            while ((_display = Display.findDisplay(ui)) == null || !visible()) {
-                if (System.currentTimeMillis() > end) {
-                    throw new IllegalStateException("MainFrame did not open");
+            Runnable mailman = new Runnable() {
+                public void run() {
+                    _display.timerExec(20, this);
+                    for (Runnable runnable; (runnable = _mailbox.poll()) != null; ) {
+                        runnable.run();
+                    }
                 }
-                Thread.sleep(100);
+            };
+            for (long end = System.currentTimeMillis() + TIMEOUT; ; Thread.sleep(100)) {
+                try {
+                    (_display = Display.findDisplay(ui)).asyncExec(mailman);
+                    break;
+                } catch (RuntimeException notYetMade) {
+                    if (System.currentTimeMillis() > end) {
+                        throw new IllegalStateException("MainFrame did not open");
+                    }
+                }
             }
+            waitUntil(() -> {
+                for (Shell shell : _display.getShells()) {
+                    if (shell.isVisible() && shell.getMenuBar() != null) {
+                        return true;
+                    }
+                }
+                return false;
+            });
             _app = (MainFrame) MainFrame.getInstance();
         }
         return _app;
-    }
-
-    private static boolean visible() {
-        try {
-            Thread.sleep(200); // the display may still be under construction
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        return syncCall(new Callable<Boolean>() {
-            public Boolean call() {
-                Shell[] shells = _display.getShells();
-                for (Shell shell : shells) {
-                    if (shell.isVisible() && shell.getMenuBar() != null) {
-                        return Boolean.TRUE;
-                    }
-                }
-                return Boolean.FALSE;
-            }
-        });
     }
 
     public static Display display() {
         return _display;
     }
 
+    private static void await(CountDownLatch done) {
+        try {
+            if (!done.await(TIMEOUT, TimeUnit.MILLISECONDS)) {
+                Throwable where = new Throwable("where the UI thread is");
+                where.setStackTrace(_display.getThread().getStackTrace());
+                throw new AssertionError("the UI thread did not answer within " + TIMEOUT + " ms", where);
+            }
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Runs on the UI thread and waits for the result. */
     public static <T> T syncCall(final Callable<T> callable) {
-        final AtomicReference<T> result = new AtomicReference<T>();
-        final AtomicReference<Exception> failure = new AtomicReference<Exception>();
-        _display.syncExec(new Runnable() {
-            public void run() {
-                try {
-                    result.set(callable.call());
-                } catch (Exception e) {
-                    failure.set(e);
-                }
+        if (Thread.currentThread() == _display.getThread()) {
+            try {
+                return callable.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
             }
+        }
+        final AtomicReference<T> result = new AtomicReference<T>();
+        final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+        final CountDownLatch done = new CountDownLatch(1);
+        _mailbox.add(() -> {
+            try {
+                result.set(callable.call());
+            } catch (Throwable e) {
+                failure.set(e);
+            }
+            done.countDown();
         });
-        if (failure.get() != null) {
+        await(done);
+        if (failure.get() instanceof Error) {
+            throw (Error) failure.get();
+        } else if (failure.get() != null) {
             throw new RuntimeException(failure.get());
         }
         return result.get();
     }
 
-    public static void sync(Runnable runnable) {
-        _display.syncExec(runnable);
+    public static void sync(final Runnable runnable) {
+        syncCall(() -> {
+            runnable.run();
+            return null;
+        });
     }
 
     /** Starts a handler on the UI thread without waiting: it may open modal dialogs. */
@@ -115,41 +165,73 @@ public final class MainFrameDriver {
         _display.asyncExec(runnable);
     }
 
-    /** Waits until the UI thread has worked off everything queued so far (modal dialogs included). */
+    /**
+     * Waits until the UI thread has taken everything queued so far, and what that queued in turn:
+     * a handler that opens a modal dialog is taken once its dialog is up.
+     */
     public static void idle() {
-        sync(new Runnable() {
-            public void run() {
-                while (_display.readAndDispatch()) {
-                }
+        try {
+            for (int round = 0; round < 2; round++) {
+                final CountDownLatch done = new CountDownLatch(1);
+                async(done::countDown);
+                // under a native dialog SWT may leave a runnable queued from another thread: one queued on the UI thread brings it on
+                waitUntil(() -> {
+                    _display.asyncExec(() -> { });
+                    return done.getCount() == 0;
+                });
+            }
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A step of the test thread, such as answering a dialog. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs a handler on the UI thread, takes the steps that answer its dialogs, and waits until it has returned, not throwing. */
+    public static void run(final Runnable handler, Step... steps) throws Exception {
+        final AtomicReference<Object> result = new AtomicReference<Object>();
+        async(() -> {
+            try {
+                handler.run();
+                result.set("done");
+            } catch (RuntimeException | Error e) {
+                result.set(e);
             }
         });
+        for (Step step : steps) {
+            step.run();
+        }
+        waitUntil(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError("the handler threw", (Throwable) result.get());
+        }
+        idle();
     }
 
     /** Waits for a visible shell, other than the main window, whose title contains the text. */
     public static Shell waitForShell(final String title) throws InterruptedException {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (System.currentTimeMillis() < end) {
-            Shell shell = syncCall(new Callable<Shell>() {
-                public Shell call() {
-                    for (Shell shell : allShells()) {
-                        if (shell.isVisible() && shell != _app.getShell() && shell.getText().contains(title)) {
-                            return shell;
-                        }
-                    }
-                    return null;
+        final AtomicReference<Shell> found = new AtomicReference<Shell>();
+        waitUntil(() -> {
+            for (Shell shell : allShells()) {
+                if (shell.isVisible() && shell != _app.getShell() && shell.getText().contains(title)) {
+                    found.set(shell);
                 }
-            });
-            if (shell != null) {
-                return shell;
             }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no dialog '" + title + "' opened");
+            return found.get() != null;
+        });
+        return found.get();
     }
 
-    /** Waits until the condition, checked on the UI thread, holds. */
+    /** Waits until the condition, checked on the UI thread, holds: the driver's one wait. */
     public static void waitUntil(Callable<Boolean> condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + TIMEOUT; !syncCall(condition); Thread.sleep(100)) {
+        waitUntil(condition, TIMEOUT);
+    }
+
+    public static void waitUntil(Callable<Boolean> condition, long timeout) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + timeout; !syncCall(condition); Thread.sleep(100)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -158,25 +240,7 @@ public final class MainFrameDriver {
 
     /** Waits until the shell is closed. */
     public static void waitClosed(final Shell shell) throws InterruptedException {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (!syncCall(new Callable<Boolean>() {
-            public Boolean call() {
-                return shell.isDisposed() || !shell.isVisible();
-            }
-        })) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("dialog '" + title(shell) + "' stayed open");
-            }
-            Thread.sleep(100);
-        }
-    }
-
-    private static String title(final Shell shell) {
-        return syncCall(new Callable<String>() {
-            public String call() {
-                return shell.isDisposed() ? "" : shell.getText();
-            }
-        });
+        waitUntil(() -> shell.isDisposed() || !shell.isVisible());
     }
 
     private static List<Shell> allShells() {
@@ -286,80 +350,72 @@ public final class MainFrameDriver {
                 return button;
             }
         }
-        throw new AssertionError("no button '" + text + "' in '" + title(shell) + "'");
+        throw new AssertionError("no button '" + text + "' in '" + syncCall(() -> shell.getText()) + "'");
     }
 
-    /**
-     * Answers the next native message box (which SWT widgets cannot reach) with a key:
-     * SWT.CR for its default button, SWT.ESC to cancel it. Posted from Display.timerExec
-     * once the box is up; returns at once.
-     */
-    public static void answerMessageBox(final char key) {
-        sync(new Runnable() {
-            public void run() {
-                _display.timerExec(1500, new Runnable() {
-                    public void run() {
-                        key(0, key);
-                    }
-                });
+    /** The SWT dialog that is up modally (a MessageBox), on the UI thread; null if none. */
+    private static Object modalDialog() throws ReflectiveOperationException {
+        Method modal = Display.class.getDeclaredMethod("getModalDialog");
+        modal.setAccessible(true);
+        return modal.invoke(_display);
+    }
+
+    /** The GTK window of the given type that is on the screen, on the UI thread; 0 if none. */
+    private static long window(String type) {
+        long found = 0;
+        long list = GTK.gtk_window_list_toplevels();
+        for (long item = list; item != 0; item = OS.g_list_next(item)) {
+            long window = OS.g_list_data(item);
+            if (GTK.gtk_widget_get_mapped(window) && type.equals(Converter.cCharPtrToJavaString(OS.G_OBJECT_TYPE_NAME(window), false))) {
+                found = window;
             }
-        });
+        }
+        OS.g_list_free(list);
+        return found;
     }
 
     /**
-     * Answers the next native message box with its affirmative button (Yes, OK, Retry), added
-     * last by SWT on GTK; keys reach only the focused first one (No, Cancel). Looks for the box
-     * every 200 ms from Display.timerExec, up to 60 s, so it may open late (one box a call:
-     * two calls answer two boxes in turn); returns at once.
+     * Waits until a native dialog is up (what the first call returns, null until then), then presses
+     * its button (once more while it stays up: GTK may drop a press) until it closes; returns the dialog.
      */
-    public static void acceptMessageBox() {
-        pressMessageBoxButton(true);
-    }
-
-    /** Answers the next native message box with its first button (No, Cancel), as acceptMessageBox does. */
-    public static void cancelMessageBox() {
-        pressMessageBoxButton(false);
-    }
-
-    private static void pressMessageBoxButton(final boolean last) {
-        final long end = System.currentTimeMillis() + 3 * TIMEOUT;
-        sync(new Runnable() {
-            private Object _pressed; // the box this call pressed: pressed again while it stays up
-            private long _pressedAt;
-
-            public void run() {
-                try {
-                    Method modal = Display.class.getDeclaredMethod("getModalDialog");
-                    modal.setAccessible(true);
-                    Object box = modal.invoke(_display);
-                    long now = System.currentTimeMillis();
-                    boolean again = box == _pressed && now > _pressedAt + 1000; // GTK dropped the press
-                    List<Long> buttons = new ArrayList<Long>();
-                    if (box instanceof MessageBox && (box != _accepted || again)) {
-                        Field handle = MessageBox.class.getDeclaredField("handle");
-                        handle.setAccessible(true);
-                        buttons(handle.getLong(box), buttons); // none while GTK is still building the box
-                    }
-                    if (!buttons.isEmpty()) {
-                        _accepted = _pressed = box;
-                        _pressedAt = now;
-                        GTK.gtk_widget_activate(buttons.get(last ? buttons.size() - 1 : 0));
-                    }
-                    if ((_pressed == null || box == _pressed) && now < end) {
-                        _display.timerExec(200, this);
-                    }
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException(e);
+    private static Object answer(final Callable<Object> up, final Callable<Long> button) throws InterruptedException {
+        final AtomicReference<Object> dialog = new AtomicReference<Object>();
+        waitUntil(() -> dialog.compareAndSet(null, up.call()) && dialog.get() != null, 3 * TIMEOUT);
+        for (long end = System.currentTimeMillis() + TIMEOUT; ; ) {
+            syncCall(() -> dialog.get().equals(up.call()) && GTK.gtk_widget_activate(button.call()));
+            try {
+                waitUntil(() -> !dialog.get().equals(up.call()), 1000);
+                return dialog.get();
+            } catch (AssertionError stillUp) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("the dialog stayed open");
                 }
             }
-        });
+        }
     }
 
-    private static Object _accepted;
+    /** The GTK window of the type that is on the screen, as up() of answer() returns it. */
+    private static Object up(String type) {
+        long window = window(type);
+        return window == 0 ? null : window;
+    }
 
-    /** The message of the box acceptMessageBox answered last (null if none). */
-    public static String acceptedMessage() {
-        return (_accepted == null) ? null : ((MessageBox) _accepted).getMessage();
+    /** Answers the next native message box with its affirmative button (Yes, OK, Retry), added last by SWT on GTK; returns its message. */
+    public static String acceptMessageBox() throws InterruptedException {
+        return messageBox(true);
+    }
+
+    /** Answers the next native message box with its first button (No, Cancel); returns its message. */
+    public static String cancelMessageBox() throws InterruptedException {
+        return messageBox(false);
+    }
+
+    private static String messageBox(final boolean last) throws InterruptedException {
+        return ((MessageBox) answer(() -> window("GtkMessageDialog") != 0 && modalDialog() instanceof MessageBox ? modalDialog() : null, () -> {
+            List<Long> buttons = new ArrayList<Long>();
+            buttons(window("GtkMessageDialog"), buttons);
+            return buttons.get(last ? buttons.size() - 1 : 0);
+        })).getMessage();
     }
 
     private static void buttons(long widget, List<Long> buttons) {
@@ -374,49 +430,27 @@ public final class MainFrameDriver {
         }
     }
 
-    /**
-     * Answers the next native file dialog with a path, typed into its location field
-     * by keys posted from Display.timerExec once the dialog is up; returns at once.
-     */
-    public static void answerFileDialog(final String path) {
-        sync(new Runnable() {
-            public void run() {
-                _display.timerExec(1500, new Runnable() {
-                    public void run() {
-                        key(SWT.CTRL, 'l');
-                        key(SWT.CTRL, 'a');
-                        for (char c : path.toCharArray()) {
-                            key(0, c);
-                        }
-                        key(0, SWT.CR);
-                    }
-                });
+    /** Answers the next native file dialog with a path: a file that is there is chosen (Open), else its folder and name are set (Save). */
+    public static void answerFileDialog(final String path) throws InterruptedException {
+        final File file = new File(path).getAbsoluteFile();
+        answer(() -> up("GtkFileChooserDialog"), () -> {
+            long chooser = window("GtkFileChooserDialog");
+            if (file.exists()) {
+                GTK3.gtk_file_chooser_set_uri(chooser, uri(file));
+            } else {
+                GTK3.gtk_file_chooser_set_current_folder_uri(chooser, uri(file.getParentFile()));
+                GTK.gtk_file_chooser_set_current_name(chooser, Converter.javaStringToCString(file.getName()));
             }
+            return GTK.gtk_window_get_default_widget(chooser); // Open or Save
         });
     }
 
-    private static void key(int modifier, char c) {
-        Event event = new Event();
-        if (modifier != 0) {
-            event.type = SWT.KeyDown;
-            event.keyCode = modifier;
-            _display.post(event);
-        }
-        event = new Event();
-        event.type = SWT.KeyDown;
-        if (c < ' ') {
-            event.keyCode = c; // Return, Escape: keys, not characters
-        } else {
-            event.character = c;
-        }
-        _display.post(event);
-        event.type = SWT.KeyUp;
-        _display.post(event);
-        if (modifier != 0) {
-            event = new Event();
-            event.type = SWT.KeyUp;
-            event.keyCode = modifier;
-            _display.post(event);
-        }
+    private static byte[] uri(File file) {
+        return Converter.javaStringToCString(file.toPath().toUri().toString());
+    }
+
+    /** Answers the next GTK print dialog with Print, once it has chosen the default printer. */
+    public static void answerPrintDialog() throws InterruptedException {
+        answer(() -> up("GtkPrintUnixDialog"), () -> GTK.gtk_window_get_default_widget(window("GtkPrintUnixDialog")));
     }
 }

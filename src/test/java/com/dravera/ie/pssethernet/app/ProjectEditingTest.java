@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -42,8 +41,8 @@ public class ProjectEditingTest {
         Combo linkage = find(job, Combo.class).get(1);
         sync(() -> linkage.setText(linkage.getItem(1)));
         press(job, "Next >");
-        answerMessageBox(SWT.CR); // no connection from the wizard
         press(job, "Finish");
+        cancelMessageBox(); // no connection from the wizard
         waitClosed(job);
         select(job(0));
         Shell connection = open(() -> _app.handleNewConnection(), "New Connection");
@@ -105,11 +104,10 @@ public class ProjectEditingTest {
         return false;
     }
 
-    /** Presses OK where the dialog refuses a value: its native message box is answered with Return. */
+    /** Presses OK where the dialog refuses a value: its message box is answered with OK. */
     private static void refused(Shell shell) throws InterruptedException {
-        answerMessageBox(SWT.CR);
         press(shell, "OK");
-        Thread.sleep(2500); // the box may not hold back the test thread: wait for the answer
+        acceptMessageBox();
     }
 
     /** All Texts of a dialog, on every tab. */
@@ -260,9 +258,8 @@ public class ProjectEditingTest {
     public void f_jobsAndConnectionsAreCutCopiedAndPasted() throws Exception {
         select(job(0));
         sync(() -> _app.handleCopy());
-        answerMessageBox(SWT.CR); // DEMO mode: the copy's connection would be a second one
         async(() -> _app.handlePaste());
-        Thread.sleep(2500);
+        acceptMessageBox(); // DEMO mode: the copy's connection would be a second one
         assertEquals(1, info().getJobCount());
 
         sync(() -> _app.handleCut());
@@ -286,11 +283,8 @@ public class ProjectEditingTest {
         // read back as Open reads it (DEMO mode itself does not reopen a saved project: the program's licence rule)
         File file = new File("edits.eth").getAbsoluteFile();
         file.delete();
-        answerFileDialog(file.getPath());
         async(() -> _app.handleSaveAs());
-        for (long end = System.currentTimeMillis() + TIMEOUT; file.length() == 0; Thread.sleep(100)) {
-            assertTrue("not saved", System.currentTimeMillis() < end);
-        }
+        answerFileDialog(file.getPath());
         idle();
         Project opened = (Project) Project.unmarshal(new FileReader(file));
         assertEquals(xml(), xml(opened));

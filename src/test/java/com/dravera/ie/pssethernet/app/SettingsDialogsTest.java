@@ -109,8 +109,8 @@ public class SettingsDialogsTest {
     public void bModbusMappingWithABadPSSAddressIsRefused() throws Exception {
         Shell modbus = open(() -> _app.handleModbusSettings(), "Modbus Settings");
         Shell add = addMapping(modbus, "4x200", "1", "A196.0");
-        MainFrameDriver.acceptMessageBox();
         MainFrameDriver.press(add, "OK");
+        MainFrameDriver.acceptMessageBox();
         final Text pss = MainFrameDriver.find(add, Text.class).get(2);
         MainFrameDriver.waitUntil(() -> pss.getSelectionCount() == 6); // the box answered, the address is selected to retype
         assertFalse(MainFrameDriver.syncCall(() -> add.isDisposed()));
@@ -166,8 +166,9 @@ public class SettingsDialogsTest {
         Shell options = open(() -> _app.handleProjectOptions(), "Project Options");
         MainFrameDriver.press(options, "Modify the MAC address");
         type(options, 0, "00:11:22:33:44:55");
+        MainFrameDriver.press(options, "OK");
         MainFrameDriver.acceptMessageBox(); // Yes, change it
-        ok(options, "OK");
+        MainFrameDriver.waitClosed(options);
         assertTrue(project().getProjectInfo().getMacInfo().getModifyMACAddress());
         assertEquals("00:11:22:33:44:55", project().getProjectInfo().getMacInfo().getMACAddress());
     }
@@ -179,8 +180,9 @@ public class SettingsDialogsTest {
         MainFrameDriver.sync(() -> language.select(1));
         fire(language);
         MainFrameDriver.press(options, "Confirm a download");
+        MainFrameDriver.press(options, "OK");
         MainFrameDriver.acceptMessageBox(); // restart to see the language
-        ok(options, "OK");
+        MainFrameDriver.waitClosed(options);
         Preferences prefs = PSSEthernetPreferences.getInstance().getPreferences();
         assertEquals("German", prefs.getLanguage());
         assertFalse(prefs.getConfirmDownload());
@@ -209,8 +211,8 @@ public class SettingsDialogsTest {
         final Table cards = table(online, 0);
         MainFrameDriver.sync(() -> cards.setSelection(1));
         fire(cards);
-        MainFrameDriver.acceptMessageBox(); // Yes, remove it
         MainFrameDriver.press(online, "Remove");
+        MainFrameDriver.acceptMessageBox(); // Yes, remove it
         MainFrameDriver.waitUntil(() -> cards.getItemCount() == 1);
         ok(online, "OK");
         assertEquals("", prefs.getConnectionIPAddress2());
@@ -250,8 +252,7 @@ public class SettingsDialogsTest {
         // the project as Open reads it (DEMO mode itself does not reopen a saved project: the program's licence rule)
         String path = new File(System.getProperty("user.dir"), "settings.eth").getAbsolutePath();
         new File(path).delete();
-        MainFrameDriver.answerFileDialog(path);
-        MainFrameDriver.sync(() -> _app.handleSaveAs());
+        MainFrameDriver.run(() -> _app.handleSaveAs(), () -> MainFrameDriver.answerFileDialog(path));
         Project project = (Project) Project.unmarshal(new FileReader(path));
         assertEquals("MW5.16", project.getProtocolInfo().getModbusInfo().getMappedAddresses(0).getPSSAddress());
         assertEquals(1500, project.getProtocolInfo().getTCPInfo().getKeepAliveInterval());

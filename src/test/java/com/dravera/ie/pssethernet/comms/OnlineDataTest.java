@@ -121,9 +121,8 @@ public class OnlineDataTest {
         MainFrameDriver.async(() -> _app.handleConnect());
         MainFrameDriver.press(MainFrameDriver.waitForShell(text("IP_DIALOG_TITLE")), text("OK"));
         waitFor(() -> state("CONNECTED"));
-        MainFrameDriver.acceptMessageBox(); // download complete, after the card's check (20 s)
         MainFrameDriver.async(() -> _app.handleDownload());
-        waitFor(() -> _port.getCheckSum() != 0);
+        MainFrameDriver.acceptMessageBox(); // download complete, after the card's check (20 s)
         waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof DownloadThread));
         MainFrameDriver.idle();
     }
@@ -219,9 +218,8 @@ public class OnlineDataTest {
         assertTrue(texts(shell).containsAll(Arrays.asList(_port.getFirmwareVersions().getFirmwareVersions())));
         MainFrameDriver.sync(() -> shell.close());
 
-        MainFrameDriver.acceptMessageBox(); // the hardware version, in a message box
-        MainFrameDriver.sync(() -> _app.handleViewHardwareVersion());
-        assertTrue(MainFrameDriver.acceptedMessage().contains(text("MESSAGE_HARDWARE_VERSION") + _port.getEthhardware().getEthHardwareVersion()));
+        MainFrameDriver.async(() -> _app.handleViewHardwareVersion());
+        assertTrue(MainFrameDriver.acceptMessageBox().contains(text("MESSAGE_HARDWARE_VERSION") + _port.getEthhardware().getEthHardwareVersion()));
     }
 
     @Test
@@ -273,8 +271,7 @@ public class OnlineDataTest {
         _port.getJobRtt(1);
         Thread.sleep(50);
         assertTrue(_port.getJobRtt(1)[0].getMaxTime() > 0);
-        MainFrameDriver.acceptMessageBox(); // the question
-        MainFrameDriver.sync(() -> _app.handleResetResponseTimes());
+        MainFrameDriver.run(() -> _app.handleResetResponseTimes(), () -> MainFrameDriver.acceptMessageBox());
         waitFor(() -> _port.getJobRtt(1)[0].getMaxTime() == 0);
     }
 
@@ -287,8 +284,8 @@ public class OnlineDataTest {
 
     @Test
     public void h_viewAndStopErrorStack() throws Exception {
-        MainFrameDriver.acceptMessageBox(); // the question; the card puts its reset on its error stack
-        MainFrameDriver.sync(() -> _app.handleResetCard());
+        // the question answered: the card puts its reset on its error stack
+        MainFrameDriver.run(() -> _app.handleResetCard(), () -> MainFrameDriver.acceptMessageBox());
         MainFrameDriver.sync(() -> _app.handleViewErrorStack());
         assertTrue(state("VIEWING_ERROR_STACK"));
         String entry = ResourceBundle.getBundle("ErrorStack").getString("3") + " " + _port.getCheckSum();
@@ -305,8 +302,8 @@ public class OnlineDataTest {
         MainFrameDriver.async(handler);
         Shell shell = MainFrameDriver.waitForShell(text("UPLOAD_FILE_DIALOG_TITLE"));
         MainFrameDriver.sync(() -> MainFrameDriver.find(shell, Text.class).get(0).setText(file.getPath()));
-        MainFrameDriver.acceptMessageBox(); // upload complete
         MainFrameDriver.press(shell, text("OK"));
+        MainFrameDriver.acceptMessageBox(); // upload complete
         MainFrameDriver.waitClosed(shell);
         return new String(Files.readAllBytes(file.toPath()), "UTF-8");
     }

@@ -80,9 +80,9 @@ public class OnlineJobsTest {
         async(handler);
         Shell shell = waitForShell(title);
         type(shell, 0, file.getPath());
+        press(shell, "OK");
         acceptMessageBox(); // the question
         acceptMessageBox(); // the report of the job
-        press(shell, "OK");
         waitClosed(shell);
     }
 
@@ -103,17 +103,6 @@ public class OnlineJobsTest {
     /** The project file the download wrote and sent. */
     private static File downloaded() {
         return new File(AppController.getInstance().getUserDir() + "\\Project.xml");
-    }
-
-    private static Thread downloadThread() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + TIMEOUT; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread instanceof DownloadThread) {
-                    return thread;
-                }
-            }
-        }
-        throw new AssertionError("no download started");
     }
 
     @Test
@@ -179,10 +168,9 @@ public class OnlineJobsTest {
 
     @Test
     public void d_downloadPutsTheProjectOnTheCard() throws Exception {
-        acceptMessageBox(); // the report, after the card's restart (20 s)
         async(() -> _app.handleDownload());
         press(waitForShell("PSSEthernet Configurator"), "Yes");
-        downloadThread().join(60000);
+        acceptMessageBox(); // the report, after the card's restart (20 s)
         idle();
 
         CommsController comms = CommsController.getInstance();
@@ -224,8 +212,7 @@ public class OnlineJobsTest {
 
     @Test
     public void h_resetCardRestartsTheCard() throws Exception {
-        acceptMessageBox();
-        async(() -> _app.handleResetCard());
+        run(() -> _app.handleResetCard(), () -> acceptMessageBox());
         long end = System.currentTimeMillis() + TIMEOUT;
         String log;
         while (!(log = cardLog()).contains("Card reset") && System.currentTimeMillis() < end) {
@@ -240,10 +227,8 @@ public class OnlineJobsTest {
         async(() -> _app.handleConnect());
         Shell shell = waitForShell("Connect");
         type(shell, 0, "127.0.0.1");
-        cancelMessageBox(); // the connection failed message
         press(shell, "OK");
-        String failed = PilzResourceManager.instance().getResourceString("CONNECTION_FAILED_MESSAGE");
-        waitUntil(() -> failed.equals(acceptedMessage())); // the box came up and was cancelled
+        assertEquals(PilzResourceManager.instance().getResourceString("CONNECTION_FAILED_MESSAGE"), cancelMessageBox());
         idle();
         assertFalse(connected());
         assertTrue(syncCall(() -> shell.isVisible()));

@@ -2,7 +2,6 @@ package com.dravera.ie.swt.printing;
 
 import static com.dravera.ie.pssethernet.app.MainFrameDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.ie.pssethernet.app.MainFrame;
@@ -12,9 +11,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
@@ -73,25 +69,9 @@ public class PrintingTest {
         _app = start(file.getPath());
     }
 
-    /** Runs a handler on the UI thread until it returns; returns what it threw. */
-    private static AtomicReference<Throwable> run(final Runnable handler) throws InterruptedException {
-        final AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
-        final CountDownLatch done = new CountDownLatch(1);
-        async(() -> {
-            try {
-                handler.run();
-            } catch (Throwable t) {
-                thrown.set(t);
-            }
-            done.countDown();
-        });
-        assertTrue(done.await(TIMEOUT, TimeUnit.MILLISECONDS));
-        return thrown;
-    }
-
     /** Opens the preview, returns its shell once the pages are built. */
     private static Shell preview() throws Exception {
-        assertNull(run(() -> _app.handlePrintPreview()).get());
+        run(() -> _app.handlePrintPreview());
         return waitForShell("Print Preview");
     }
 
@@ -124,12 +104,8 @@ public class PrintingTest {
         disabled.setAccessible(true);
         disabled.setBoolean(null, true);
         try {
-            answerMessageBox(SWT.CR);
-            long began = System.currentTimeMillis();
-            assertNull(run(() -> _app.handlePrintPreview()).get());
-            assertTrue("the warning waited for its answer", System.currentTimeMillis() - began > 1000);
-            answerMessageBox(SWT.CR);
-            assertNull(run(() -> _app.handlePrint()).get()); // warned again, no print dialog
+            run(() -> _app.handlePrintPreview(), () -> assertEquals("No printer is available.", acceptMessageBox()));
+            run(() -> _app.handlePrint(), () -> acceptMessageBox()); // warned again, no print dialog
         } finally {
             disabled.setBoolean(null, false);
         }
@@ -166,8 +142,7 @@ public class PrintingTest {
     public void d_printWritesTheReport() throws Exception {
         File dir = new File(System.getProperty("user.home"), "PDF");
         long began = System.currentTimeMillis() - 1000;
-        answerMessageBox(SWT.CR); // GTK's print dialog: Print on the default printer
-        assertNull(run(() -> _app.handlePrint()).get());
+        run(() -> _app.handlePrint(), () -> answerPrintDialog()); // Print on the default printer
         File pdf = null;
         for (int i = 0; i < 60 && (pdf == null || pdf.length() == 0 || pdf.lastModified() > System.currentTimeMillis() - 2000); i++) {
             Thread.sleep(500);

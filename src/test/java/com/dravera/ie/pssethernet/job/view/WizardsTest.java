@@ -14,7 +14,6 @@ import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 import java.util.List;
 
 import org.eclipse.jface.viewers.TreeViewer;
-import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
@@ -53,8 +52,8 @@ public class WizardsTest {
 
     /** Finishes the job wizard answering Yes to the question for a connection. */
     private static Shell finishJob(final Shell jobWizard) throws Exception {
-        acceptMessageBox();
         press(jobWizard, "Finish");
+        acceptMessageBox();
         waitClosed(jobWizard);
         return waitForShell("New Connection");
     }
@@ -87,9 +86,8 @@ public class WizardsTest {
         press(settings, "Activate scan");
         final Text update = texts(settings).get(0);
         type(update, "12");
-        answerMessageBox(SWT.CR); // "The update time is not valid."
         press(settings, "Finish");
-        // press may return while the box is up: once it is answered, the page selects the value
+        acceptMessageBox(); // "The update time is not valid."
         waitUntil(() -> update.getSelectionText().equals("12"));
         assertTrue(syncCall(() -> settings.isVisible()));
         assertEquals(0, info().getJobCount());
