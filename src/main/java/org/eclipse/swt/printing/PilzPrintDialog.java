@@ -1,5 +1,7 @@
 package org.eclipse.swt.printing;
 
+import com.dravera.ie.swt.printing.PrintManager;
+
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -13,5 +15,16 @@ public class PilzPrintDialog extends PrintDialog {
 
     public PilzPrintDialog(Shell parent, int style) {
         super(parent, style);
+    }
+
+    /**
+     * Opens the dialog; the printer data it returns has the orientation chosen in Page Setup.
+     */
+    public PrinterData open() {
+        PrinterData data = super.open();
+        if (data != null) {
+            data.orientation = (PrintManager.getInstance().getOrientation() == PrintManager.DMORIENT_LANDSCAPE) ? PrinterData.LANDSCAPE : PrinterData.PORTRAIT;
+        }
+        return data;
     }
 }

@@ -23,7 +23,9 @@ public class Content extends PrintableObject
 	public void print(GC gc)
 	{
 		Font font = PrintManager.getPrintFont();
+		Font pageFont = gc.getFont(); // the strings dispose their own fonts: the footer goes on in the page's font
 		super.printChildren(gc, font);
+		gc.setFont(pageFont);
 	}
 	/**
 	 * Overrides the addPrintableObject in the PrintableObject

@@ -317,7 +317,7 @@ public class PrintManager {
 	 */
 	public void setPaper(short paper) {
 		_paper = paper;
-		_printer.getPrinterData();
+		if (_printer != null) _printer.getPrinterData();
 	}
 
 	public double getA3PixelHeightOnScreen() {

@@ -180,8 +180,6 @@ public class PrintableDataString extends PrintableObject {
      _xLocation = 0;
       int yLocation = 0;
       _gc = gc;  
-      _lineHeight = gc.getFontMetrics().getHeight();
-      _printedY = _lineHeight * _lineNumber;
 
       _leftMargin = 0;
       _topMargin = 0;
@@ -267,10 +265,12 @@ public class PrintableDataString extends PrintableObject {
       normalFont = new Font (printer, fontData.getName(), fontData.getHeight(), fontData.getStyle());
 
       gc.setFont(normalFont);
-      normalFont.dispose();
+      _lineHeight = gc.getFontMetrics().getHeight();
+      _printedY = _lineHeight * _lineNumber;
       float ftab = (2 * (DPI/3));
       int tab = (int) ftab;
       gc.drawString(_text, (_xLocation + tab), (_topMargin + _printedY + (int)indent));
+      normalFont.dispose();
       
     }
     

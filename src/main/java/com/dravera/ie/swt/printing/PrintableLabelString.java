@@ -75,8 +75,6 @@ public class PrintableLabelString extends PrintableObject {
     
       int lineSpace = 0;
       int xLocation = 0;  
-      int lineHeight = gc.getFontMetrics().getHeight() + lineSpace;
-      int actualPrintedY = lineHeight * _lineNumber;
 
       int leftMargin = 0;
       int topMargin = 0;
@@ -102,6 +100,8 @@ public class PrintableLabelString extends PrintableObject {
       normalFont = new Font (printer, fontData.getName(), fontData.getHeight(), fontData.getStyle());
 
       gc.setFont(normalFont);
+      int lineHeight = gc.getFontMetrics().getHeight() + lineSpace;
+      int actualPrintedY = lineHeight * _lineNumber;
       gc.drawString(_text, leftMargin + (int)indent, topMargin + actualPrintedY + (int)indent);
       normalFont.dispose();
       

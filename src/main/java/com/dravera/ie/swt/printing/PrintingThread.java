@@ -130,6 +130,5 @@ public class PrintingThread extends Thread {
                 
         gc.setFont(_normalFont);
         System.out.println("jsmith - PrintingThread.java - setPageFonts: " + _normalFont);
-        _normalFont.dispose();
     }
 }
