@@ -661,7 +661,7 @@ public class CommsController {
 
 		if (filePath == null) {
 			filePath = AppController.getInstance().getUserDir()
-					+ "\\"
+					+ File.separator
 					+ UPLOAD_FILE_NAME;
 		}
 

@@ -1259,7 +1259,7 @@ public class MainFrame
                     // Save the new project to a temporary file
                     try
                     {                  	       	    
-                      FileWriter fileWriter = new FileWriter(new File(AppController.getInstance().getUserDir()+"\\"+"temp.xml"));
+                      FileWriter fileWriter = new FileWriter(new File(AppController.getInstance().getUserDir()+File.separator+"temp.xml"));
                       // marshal in XML format
                       _project.marshal( fileWriter );                	                                           
                                                                                             
@@ -1272,7 +1272,7 @@ public class MainFrame
                         
                     }            	                          	          	          	
                 
-                    _currentProject = AppController.getInstance().getUserDir()+"\\"+"temp.xml";
+                    _currentProject = AppController.getInstance().getUserDir()+File.separator+"temp.xml";
                     PrintManager.setProjectPath("");
                     ModbusSettingsController.setModbusSettings(false);                    
                     ProjectLock.getInstance().unlockFile();                            
@@ -1303,6 +1303,12 @@ public class MainFrame
         {            
             String filePath = null;
             String oldPath = _projectFile;            
+            String oldFileName = _fileName;
+            String oldFile = _file;
+            String oldFilePath = _path;
+            String oldCurrentProject = _currentProject;
+            String oldPrintPath = PrintManager.getProjectPath();
+            Project oldProject = PSSEthernetModel.getSingleton().getProject();
             boolean dontOpen = false;
             _file = null;
             _path = null;
@@ -1410,6 +1416,16 @@ public class MainFrame
             if ( !dontOpen )
             {            
                 openProject();
+                if ( PSSEthernetModel.getSingleton().getProject() == oldProject )
+                {
+                    // The open was refused or cancelled: the project keeps its file and title
+                    _projectFile = oldPath;
+                    _fileName = oldFileName;
+                    _file = oldFile;
+                    _path = oldFilePath;
+                    _currentProject = oldCurrentProject;
+                    PrintManager.setProjectPath(oldPrintPath);
+                }
                 sortFileList();
             }  
             
@@ -3457,7 +3473,7 @@ public class MainFrame
         if( _path != null )
         {
             System.out.println("AKeller - MainFrame.java - getFilePath:the path " + _path);
-            int pos = _path.lastIndexOf('\\');            
+            int pos = _path.lastIndexOf(File.separator);            
             String path = _path.substring(0,pos+1);
             
             if (path.length() > 30)
@@ -3475,7 +3491,7 @@ public class MainFrame
     {
     	if( _path != null )
         {
-            int pos = _path.lastIndexOf('\\');            
+            int pos = _path.lastIndexOf(File.separator);            
             _path = _path.substring(0,pos+1);
             return _path;
         }

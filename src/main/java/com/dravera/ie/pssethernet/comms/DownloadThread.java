@@ -152,7 +152,7 @@ public class DownloadThread extends Thread {
         /* get the Project path */      
 
         _filePath = AppController.getInstance().getUserDir() +
-            "\\Project.xml";
+            File.separator + "Project.xml";
 
         System.out.println("<DownloadThread> : filePath is : " +
             _filePath);

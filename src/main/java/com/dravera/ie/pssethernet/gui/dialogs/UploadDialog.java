@@ -85,7 +85,7 @@ public class UploadDialog extends BaseDialog
 				"HELPLOCATION_UPLOAD_ADDR_TEXT");
 		this._pathTextField = (Text) this._addr.getControl();
 		this._pathTextField.setTextLimit(400);
-		this._pathTextField.setText(AppController.getInstance().getUserDir()+"\\"+"upload.eth");
+		this._pathTextField.setText(AppController.getInstance().getUserDir()+File.separator+"upload.eth");
 		this._pathTextField.setEnabled(true);
 		data = new GridData(GridData.HORIZONTAL_ALIGN_FILL | GridData.VERTICAL_ALIGN_FILL);
 		data.grabExcessHorizontalSpace = true;
