@@ -64,6 +64,7 @@ public class ErrorListHashMap {
 		
 		ErrorListHashMap hashMap = new ErrorListHashMap();
 		hashMap.populateHashMapFromFile();
+		hashMap.populateHashMap();
 		hashMap.displayHashMap();
 	}
 
