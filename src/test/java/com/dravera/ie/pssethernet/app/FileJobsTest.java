@@ -92,16 +92,6 @@ public class FileJobsTest {
         return out.toString();
     }
 
-    private static void setText(final Text text, final String value) {
-        MainFrameDriver.sync(() -> text.setText(value));
-    }
-
-    private static List<Text> editableTexts(final Shell shell) {
-        final List<Text> texts = MainFrameDriver.find(shell, Text.class);
-        MainFrameDriver.sync(() -> texts.removeIf(text -> !text.isVisible() || !text.getEditable()));
-        return texts;
-    }
-
     /** The File menu's entry of a recent file. */
     private static MenuItem recent(final String name) {
         return MainFrameDriver.syncCall(() -> {
@@ -129,18 +119,7 @@ public class FileJobsTest {
 
     @Test
     public void b_newProjectSavedAsReopensEqual() throws Exception {
-        MainFrameDriver.async(() -> _app.handleNew());
-        final Shell wizard = MainFrameDriver.waitForShell("New Project");
-        setText(editableTexts(wizard).get(0), "Line 1");
-        MainFrameDriver.press(wizard, "Next >");
-        List<Text> network = editableTexts(wizard);
-        setText(network.get(0), "192.168.1.10");
-        setText(network.get(1), "255.255.255.0");
-        while (!MainFrameDriver.syncCall(() -> MainFrameDriver.button(wizard, "Finish").isEnabled())) {
-            MainFrameDriver.press(wizard, "Next >");
-        }
-        MainFrameDriver.press(wizard, "Finish");
-        MainFrameDriver.waitClosed(wizard);
+        MainFrameDriver.newProject("Line 1", "192.168.1.10", "18080");
         assertEquals("192.168.1.10", project().getProjectInfo().getIPAddress());
 
         File file = new File(_dir, "line1.eth");
@@ -215,6 +194,9 @@ public class FileJobsTest {
         Project before = project();
         MainFrameDriver.run(() -> _app.handleOpen(), () -> MainFrameDriver.answerFileDialog(file.getPath()), () -> MainFrameDriver.acceptMessageBox());
         assertSame(before, project());
+        MainFrameDriver.sync(() -> _app.setSaved(false)); // as an edit leaves it
+        MainFrameDriver.run(() -> _app.handleSave()); // the project keeps its own file
+        assertEquals("shopping list", new String(Files.readAllBytes(file.toPath()), "US-ASCII"));
     }
 
     @Test

@@ -70,11 +70,7 @@ public final class MainFrameDriver {
             }, "watchdog");
             watchdog.setDaemon(true);
             watchdog.start();
-            Thread ui = new Thread(new Runnable() {
-                public void run() {
-                    MainFrame.main(args);
-                }
-            }, "main-frame");
+            Thread ui = new Thread(() -> MainFrame.main(args), "main-frame");
             ui.setDaemon(true);
             ui.start();
             Runnable mailman = new Runnable() {
@@ -108,20 +104,21 @@ public final class MainFrameDriver {
         return _app;
     }
 
-    public static Display display() {
-        return _display;
-    }
-
     private static void await(CountDownLatch done) {
         try {
             if (!done.await(TIMEOUT, TimeUnit.MILLISECONDS)) {
-                Throwable where = new Throwable("where the UI thread is");
-                where.setStackTrace(_display.getThread().getStackTrace());
-                throw new AssertionError("the UI thread did not answer within " + TIMEOUT + " ms", where);
+                throw timedOut("the UI thread did not answer within " + TIMEOUT + " ms");
             }
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** A wait that ended without its result, with where the UI thread is as its cause. */
+    private static AssertionError timedOut(String message) {
+        Throwable where = new Throwable("where the UI thread is");
+        where.setStackTrace(_display.getThread().getStackTrace());
+        return new AssertionError(message, where);
     }
 
     /** Runs on the UI thread and waits for the result. */
@@ -233,7 +230,7 @@ public final class MainFrameDriver {
     public static void waitUntil(Callable<Boolean> condition, long timeout) throws InterruptedException {
         for (long end = System.currentTimeMillis() + timeout; !syncCall(condition); Thread.sleep(100)) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw timedOut("timed out");
             }
         }
     }
@@ -256,12 +253,10 @@ public final class MainFrameDriver {
 
     /** All controls of a type under a composite, in creation order. */
     public static <T extends Control> List<T> find(final Composite parent, final Class<T> type) {
-        return syncCall(new Callable<List<T>>() {
-            public List<T> call() {
-                List<T> found = new ArrayList<T>();
-                collect(parent, type, found);
-                return found;
-            }
+        return syncCall(() -> {
+            List<T> found = new ArrayList<T>();
+            collect(parent, type, found);
+            return found;
         });
     }
 
@@ -278,62 +273,48 @@ public final class MainFrameDriver {
 
     /** The visible, editable and enabled Texts of a dialog's current page, in creation order. */
     public static List<Text> texts(final Shell shell) {
-        return syncCall(new Callable<List<Text>>() {
-            public List<Text> call() {
-                List<Text> texts = new ArrayList<Text>();
-                for (Text text : find(shell, Text.class)) {
-                    if (text.isVisible() && text.getEditable() && text.isEnabled()) {
-                        texts.add(text);
-                    }
-                }
-                return texts;
-            }
+        return syncCall(() -> {
+            List<Text> texts = find(shell, Text.class);
+            texts.removeIf(text -> !text.isVisible() || !text.getEditable() || !text.isEnabled());
+            return texts;
         });
     }
 
     /** File > New through the project wizard: the name, address 192.168.0.10/255.255.255.0, Finish. */
     public static void newProject(final String name) throws InterruptedException {
-        async(new Runnable() {
-            public void run() {
-                _app.handleNew();
-            }
-        });
+        newProject(name, "192.168.0.10", "18080");
+    }
+
+    /** File > New through the project wizard: the name, the card's address (subnet 255.255.255.0) and port, Finish. */
+    public static void newProject(final String name, String address, String port) throws InterruptedException {
+        async(() -> _app.handleNew());
         final Shell wizard = waitForShell("New Project");
         setText(texts(wizard).get(0), name);
         press(wizard, "Next >");
         List<Text> network = texts(wizard);
-        setText(network.get(0), "192.168.0.10");
+        setText(network.get(0), address);
         setText(network.get(1), "255.255.255.0");
-        while (!syncCall(new Callable<Boolean>() {
-            public Boolean call() {
-                return button(wizard, "Finish").isEnabled();
-            }
-        })) {
+        while (!syncCall(() -> button(wizard, "Finish").isEnabled())) {
             press(wizard, "Next >");
         }
+        setText(texts(wizard).get(0), port); // the last page: the card's PSS Ethernet port
         press(wizard, "Finish");
         waitClosed(wizard);
     }
 
     private static void setText(final Text text, final String value) {
-        sync(new Runnable() {
-            public void run() {
-                text.setText(value);
-            }
-        });
+        sync(() -> text.setText(value));
     }
 
     /** Presses the button of the shell whose text is the given one, as a click does. */
     public static void press(final Shell shell, final String text) {
         final Button button = button(shell, text);
-        async(new Runnable() {
-            public void run() {
-                if (button.isEnabled()) {
-                    if ((button.getStyle() & (SWT.CHECK | SWT.RADIO)) != 0) {
-                        button.setSelection(!button.getSelection());
-                    }
-                    button.notifyListeners(SWT.Selection, new Event());
+        async(() -> {
+            if (button.isEnabled()) {
+                if ((button.getStyle() & (SWT.CHECK | SWT.RADIO)) != 0) {
+                    button.setSelection(!button.getSelection());
                 }
+                button.notifyListeners(SWT.Selection, new Event());
             }
         });
         idle();
@@ -341,12 +322,7 @@ public final class MainFrameDriver {
 
     public static Button button(Shell shell, final String text) {
         for (Button button : find(shell, Button.class)) {
-            String label = syncCall(new Callable<String>() {
-                public String call() {
-                    return button.getText().replace("&", "");
-                }
-            });
-            if (label.equals(text)) {
+            if (syncCall(() -> button.getText().replace("&", "").equals(text))) {
                 return button;
             }
         }

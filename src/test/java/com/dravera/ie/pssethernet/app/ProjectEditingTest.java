@@ -104,10 +104,17 @@ public class ProjectEditingTest {
         return false;
     }
 
-    /** Presses OK where the dialog refuses a value: its message box is answered with OK. */
-    private static void refused(Shell shell) throws InterruptedException {
+    /** Presses OK where the dialog refuses a value: its message box is answered with OK; returns the message. */
+    private static String refused(Shell shell) throws InterruptedException {
         press(shell, "OK");
-        acceptMessageBox();
+        return acceptMessageBox();
+    }
+
+    /** Cancels a dialog that a refused value left open. */
+    private static void cancelOpen(Shell shell) throws InterruptedException {
+        assertTrue(syncCall(() -> shell.isVisible()));
+        press(shell, "Cancel");
+        waitClosed(shell);
     }
 
     /** All Texts of a dialog, on every tab. */
@@ -135,9 +142,7 @@ public class ProjectEditingTest {
         type(all(shell).get(0), "Line 2");
         type(all(shell).get(4), "192.168.300.1");
         refused(shell); // the IP address is not valid
-        assertTrue(syncCall(() -> shell.isVisible()));
-        press(shell, "Cancel");
-        waitClosed(shell);
+        cancelOpen(shell);
         assertEquals("Edits", info().getName());
         assertEquals("192.168.0.10", info().getIPAddress());
     }
@@ -255,11 +260,24 @@ public class ProjectEditingTest {
     }
 
     @Test
+    public void ea_emptyNumberFieldsAreRefusedWithTheirMessages() throws Exception {
+        select(scanner(0));
+        Shell shell = open(() -> _app.handleOpenEthIPConnection(), "EtherNet/IP Connection Properties");
+        type(all(shell).get(7), ""); // the requested packet interval
+        assertEquals("The requested packet interval is not valid.", refused(shell));
+        cancelOpen(shell);
+        shell = open(() -> _app.handleRawSettings(), "RAW TCP Settings");
+        type(all(shell).get(0), ""); // the keep alive interval
+        assertEquals("The keep alive interval is not valid.", refused(shell));
+        cancelOpen(shell);
+    }
+
+    @Test
     public void f_jobsAndConnectionsAreCutCopiedAndPasted() throws Exception {
         select(job(0));
         sync(() -> _app.handleCopy());
         async(() -> _app.handlePaste());
-        acceptMessageBox(); // DEMO mode: the copy's connection would be a second one
+        assertEquals("The maximum number of jobs has been reached.", acceptMessageBox()); // DEMO mode: one job
         assertEquals(1, info().getJobCount());
 
         sync(() -> _app.handleCut());
@@ -290,6 +308,7 @@ public class ProjectEditingTest {
         assertEquals(xml(), xml(opened));
         ProjectInfo info = opened.getProjectInfo();
         assertEquals("Line 2", info.getName());
+        assertEquals(1, info.getJobCount());
         assertEquals("192.168.0.1", info.getRouterIPAddress(0));
         assertEquals("192.168.0.3", info.getDNSServer(1));
         assertEquals("192.168.0.21", info.getJob(0).getConnection(0).getIPAddress());

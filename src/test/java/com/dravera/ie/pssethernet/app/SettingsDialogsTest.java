@@ -13,6 +13,7 @@ import com.dravera.ie.pssethernet.preferences.Preferences;
 import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -97,6 +98,14 @@ public class SettingsDialogsTest {
         Shell modbus = open(() -> _app.handleModbusSettings(), "Modbus Settings");
         Shell add = addMapping(modbus, "4x100", "2", "mw5.16");
         ok(add, "OK");
+        Table mappings = table(modbus, 0);
+        assertEquals("PSS Address MW5.16, Modbus Address 4X100, Length 2", MainFrameDriver.syncCall(() -> {
+            List<String> columns = new ArrayList<String>();
+            for (int i = 0; i < 3; i++) {
+                columns.add(mappings.getColumn(i).getText() + " " + mappings.getItem(0).getText(i));
+            }
+            return String.join(", ", columns);
+        }));
         ok(modbus, "OK");
         ModbusInfo info = project().getProtocolInfo().getModbusInfo();
         assertEquals(1, info.getMappedAddressesCount());

@@ -102,7 +102,7 @@ public class OnlineJobsTest {
 
     /** The project file the download wrote and sent. */
     private static File downloaded() {
-        return new File(AppController.getInstance().getUserDir() + "\\Project.xml");
+        return new File(AppController.getInstance().getUserDir(), "Project.xml");
     }
 
     @Test
@@ -170,9 +170,8 @@ public class OnlineJobsTest {
     public void d_downloadPutsTheProjectOnTheCard() throws Exception {
         async(() -> _app.handleDownload());
         press(waitForShell("PSSEthernet Configurator"), "Yes");
-        acceptMessageBox(); // the report, after the card's restart (20 s)
+        assertEquals("The download is complete.", acceptMessageBox()); // after the card's restart (20 s)
         idle();
-
         CommsController comms = CommsController.getInstance();
         assertEquals(comms.getLocalCheckSum(downloaded()), comms.getjobAndConnectionStatus().getProjectCheckSum());
     }
@@ -234,5 +233,13 @@ public class OnlineJobsTest {
         assertTrue(syncCall(() -> shell.isVisible()));
         press(shell, "Cancel");
         waitClosed(shell);
+    }
+
+    @Test
+    public void j_newProjectDownloadsToItsCardWithoutConnect() throws Exception {
+        _card = PssCardStandIn.start(0); // on another port: the program's card before New is the stopped one
+        sync(() -> _app.setSaved(true)); // New asks nothing about the project before
+        newProject("Online", "127.0.0.1", String.valueOf(_card.getServerSocket().getLocalPort()));
+        d_downloadPutsTheProjectOnTheCard(); // no Connect before it
     }
 }

@@ -106,6 +106,12 @@ public class PrintingTest {
         try {
             run(() -> _app.handlePrintPreview(), () -> assertEquals("No printer is available.", acceptMessageBox()));
             run(() -> _app.handlePrint(), () -> acceptMessageBox()); // warned again, no print dialog
+            async(() -> _app.handlePageSetup());
+            acceptMessageBox(); // warned again
+            Shell setup = waitForShell("Page Setup");
+            press(setup, "OK"); // keeps the choice without a printer
+            waitClosed(setup);
+            run(() -> _app.handlePrintPreview()); // no warning: it lets the next preview look for a printer again
         } finally {
             disabled.setBoolean(null, false);
         }
@@ -156,8 +162,12 @@ public class PrintingTest {
         assertTrue("no PDF in " + dir, pdf != null);
         File text = new File("printed.txt");
         assertEquals(0, new ProcessBuilder("pdftotext", pdf.getPath(), text.getPath()).start().waitFor());
-        pdf.delete();
         String report = new String(Files.readAllBytes(text.toPath()));
-        assertTrue(report, report.contains("Welding") && report.contains("Press"));
+        assertTrue(report, report.contains("Welding") && report.contains("Press") && report.matches("(?s).*\\b1 of \\d.*")); // the footer's page number
+        // c_ chose Landscape: an A4 page across, which cups-pdf writes as a portrait page turned by 90 degrees
+        String page = new String(new ProcessBuilder("pdfinfo", pdf.getPath()).start().getInputStream().readAllBytes(), "UTF-8");
+        String fonts = new String(new ProcessBuilder("pdffonts", pdf.getPath()).start().getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(fonts, !fonts.contains("Serif")); // the values in their own font, not a fallback for a disposed one
+        assertTrue(page, page.matches("(?s).*Page size: +842 x 595 .*|(?s).*Page size: +595 x 842 .*Page rot: +(90|270)\\b.*"));
     }
 }
