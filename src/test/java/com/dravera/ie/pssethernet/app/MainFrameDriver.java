@@ -321,12 +321,14 @@ public final class MainFrameDriver {
     }
 
     public static Button button(Shell shell, final String text) {
-        for (Button button : find(shell, Button.class)) {
-            if (syncCall(() -> button.getText().replace("&", "").equals(text))) {
-                return button;
+        return syncCall(() -> {
+            for (Button button : find(shell, Button.class)) {
+                if (button.getText().replace("&", "").equals(text)) {
+                    return button;
+                }
             }
-        }
-        throw new AssertionError("no button '" + text + "' in '" + syncCall(() -> shell.getText()) + "'");
+            throw new AssertionError("no button '" + text + "' in '" + shell.getText() + "'");
+        });
     }
 
     /** The SWT dialog that is up modally (a MessageBox), on the UI thread; null if none. */
@@ -356,7 +358,10 @@ public final class MainFrameDriver {
      */
     private static Object answer(final Callable<Object> up, final Callable<Long> button) throws InterruptedException {
         final AtomicReference<Object> dialog = new AtomicReference<Object>();
-        waitUntil(() -> dialog.compareAndSet(null, up.call()) && dialog.get() != null, 3 * TIMEOUT);
+        waitUntil(() -> {
+            dialog.set(up.call());
+            return dialog.get() != null;
+        }, 3 * TIMEOUT);
         for (long end = System.currentTimeMillis() + TIMEOUT; ; ) {
             syncCall(() -> dialog.get().equals(up.call()) && GTK.gtk_widget_activate(button.call()));
             try {
