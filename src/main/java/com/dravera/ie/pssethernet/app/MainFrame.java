@@ -324,6 +324,8 @@ public class MainFrame
 
         private String                    _file, _path;
 
+        private String[]                  _keptProjectFile;
+
         private Locale                    _currentLocale;
 
         public Locale                     _englishLocale, _germanLocale;
@@ -1303,12 +1305,7 @@ public class MainFrame
         {            
             String filePath = null;
             String oldPath = _projectFile;            
-            String oldFileName = _fileName;
-            String oldFile = _file;
-            String oldFilePath = _path;
-            String oldCurrentProject = _currentProject;
-            String oldPrintPath = PrintManager.getProjectPath();
-            Project oldProject = PSSEthernetModel.getSingleton().getProject();
+            keepProjectFile();
             boolean dontOpen = false;
             _file = null;
             _path = null;
@@ -1416,16 +1413,6 @@ public class MainFrame
             if ( !dontOpen )
             {            
                 openProject();
-                if ( PSSEthernetModel.getSingleton().getProject() == oldProject )
-                {
-                    // The open was refused or cancelled: the project keeps its file and title
-                    _projectFile = oldPath;
-                    _fileName = oldFileName;
-                    _file = oldFile;
-                    _path = oldFilePath;
-                    _currentProject = oldCurrentProject;
-                    PrintManager.setProjectPath(oldPrintPath);
-                }
                 sortFileList();
             }  
             
@@ -1435,6 +1422,7 @@ public class MainFrame
         {            
             String filePath = null;                   
             boolean dontOpen = false;
+            keepProjectFile();
                                                                
             if (_project != null)
             {                    
@@ -1510,10 +1498,22 @@ public class MainFrame
         }      
         
                 
+        /**
+         * Keeps the project's file, name, path, current project and print path
+         * for openProject to put back when the project chosen is not opened
+         */
+        private void keepProjectFile()
+        {
+            _keptProjectFile = new String[] { _projectFile, _fileName, _file, _path, _currentProject, PrintManager.getProjectPath() };
+        }
+                
         private void openProject()
         {
         	String projectOpen = _currentProject;
             File file = null;
+            Project oldProject = PSSEthernetModel.getSingleton().getProject();
+            try
+            {
             if ( _projectFile != null)
             {
              _shell.setCursor(_wait);
@@ -1738,6 +1738,20 @@ public class MainFrame
                 _shell.setCursor(null);
             }
             _isFileListEntrySelected = false;
+            }
+            finally
+            {
+                if ( PSSEthernetModel.getSingleton().getProject() == oldProject )
+                {
+                    // The open was refused, failed or cancelled: the project keeps its file and title
+                    _projectFile = _keptProjectFile[0];
+                    _fileName = _keptProjectFile[1];
+                    _file = _keptProjectFile[2];
+                    _path = _keptProjectFile[3];
+                    _currentProject = _keptProjectFile[4];
+                    PrintManager.setProjectPath(_keptProjectFile[5]);
+                }
+            }
         }
 
         public com.dravera.ie.pssethernet.model.projectVersion1_0_0.Project

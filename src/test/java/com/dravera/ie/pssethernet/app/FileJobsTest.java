@@ -194,9 +194,16 @@ public class FileJobsTest {
         Project before = project();
         MainFrameDriver.run(() -> _app.handleOpen(), () -> MainFrameDriver.answerFileDialog(file.getPath()), () -> MainFrameDriver.acceptMessageBox());
         assertSame(before, project());
+        File full = new File(_dir, "line1.eth"); // refused from the recent files too
+        byte[] fullContent = Files.readAllBytes(full.toPath());
+        final MenuItem entry = recent(full.getName());
+        MainFrameDriver.run(() -> entry.notifyListeners(SWT.Selection, new Event()), () -> MainFrameDriver.acceptMessageBox());
+        assertSame(before, project());
         MainFrameDriver.sync(() -> _app.setSaved(false)); // as an edit leaves it
-        MainFrameDriver.run(() -> _app.handleSave()); // the project keeps its own file
+        MainFrameDriver.run(() -> _app.handleSave()); // the project keeps its own file and title
         assertEquals("shopping list", new String(Files.readAllBytes(file.toPath()), "US-ASCII"));
+        assertEquals(new String(fullContent, "UTF-8"), new String(Files.readAllBytes(full.toPath()), "UTF-8"));
+        assertTrue(MainFrameDriver.syncCall(() -> _app.getShell().getText().startsWith("line1-v100.eth")));
     }
 
     @Test
