@@ -218,6 +218,7 @@ public class CommsController {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		System.out.println("<CommsController.java> : About to sleep for 20 secs");
@@ -774,9 +775,14 @@ public class CommsController {
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
-		return connRtt[0];
+		if (connRtt.length > 0) {
+			return connRtt[0];
+		} else {
+			return null;
+		}
 	}
 
 	/**
@@ -1250,7 +1256,7 @@ public class CommsController {
 		System.out.println("<CommsController> : failedConnect is : "+ failedConnect);
 		if (!failedConnect) {
 			System.out.println("<CommsController> : Invoking _comms.getFirmwareVersions");
-			while (firmwareVersions == null) {
+			if (firmwareVersions == null) {
 				try {
 					firmwareVersions = _comms.getFirmwareVersions();
 				} catch (RemoteException ex) {
