@@ -110,7 +110,7 @@ public class ErrorRecord implements IPilzRecyclable {
 
     sb.append("Error Message \t\t: ").append(getErrorMessage()).append("\n");
     sb.append("Message Severity \t: ").append(getSeverity()).append("\n");
-    sb.append("Timestamp \t\t\t: ").append(getTimestamp().toString()).append("\n");
+    sb.append("Timestamp \t\t\t: ").append(String.valueOf(getTimestamp())).append("\n");
     sb.append("Display to user \t: ").append(isDisplayToUser()).append("\n");
     sb.append("Source Class \t\t: ").append(getSourceClass()).append("\n");
     sb.append("Source Method \t\t: ").append(getSourceMethod()).append("\n");
