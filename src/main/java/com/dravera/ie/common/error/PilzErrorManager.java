@@ -94,7 +94,6 @@ public class PilzErrorManager extends APilzActiveComponent implements IPilzError
 	{
 		
 		super.startup();
-		_logFileList = new Vector();
 		_sortedList = new Vector();
 		_allErrorRecords = new Vector();
 		
@@ -112,7 +111,7 @@ public class PilzErrorManager extends APilzActiveComponent implements IPilzError
 		for (int i=0;i<numLogFiles;i++)
 		{
 		
-			filename = (((XMLEnumFile)_logFileList.get(i)).getFile()).getName();
+			filename = (((XMLEnumFile)_logFileList.get(i)).getFile()).getPath();
 			_monitor.removeFileChangeListener(this,filename);
 			
 		}//end for
@@ -409,7 +408,7 @@ public class PilzErrorManager extends APilzActiveComponent implements IPilzError
 			for (int i=0;i<numLogFiles;i++)
 			{
 				
-				_monitor.removeFileChangeListener(this,(((XMLEnumFile)_logFileList.get(i)).getFile()).getName());
+				_monitor.removeFileChangeListener(this,(((XMLEnumFile)_logFileList.get(i)).getFile()).getPath());
 				
 			}//end for
 			
@@ -442,7 +441,7 @@ public class PilzErrorManager extends APilzActiveComponent implements IPilzError
 				try
 				{
 					
-					_monitor.addFileChangeListener(this,(((XMLEnumFile)_logFileList.get(i)).getFile()).getName(),
+					_monitor.addFileChangeListener(this,(((XMLEnumFile)_logFileList.get(i)).getFile()).getPath(),
 					INTERVAL_TO_CHECK_FILE);
 					
 				}//end try
@@ -910,7 +909,7 @@ public class PilzErrorManager extends APilzActiveComponent implements IPilzError
 				try
 				{
 					
-					_monitor.addFileChangeListener(this,enumFileToAdd.getFile().getName(),
+					_monitor.addFileChangeListener(this,enumFileToAdd.getFile().getPath(),
 					INTERVAL_TO_CHECK_FILE);
 					
 				}//end try
@@ -953,7 +952,7 @@ public class PilzErrorManager extends APilzActiveComponent implements IPilzError
 				{
 					
 					enumFileToRemove = (XMLEnumFile)_logFileList.get(i);
-					_monitor.removeFileChangeListener(this,(enumFileToRemove.getFile()).getName());
+					_monitor.removeFileChangeListener(this,(enumFileToRemove.getFile()).getPath());
 				
 				}//end for
 				
