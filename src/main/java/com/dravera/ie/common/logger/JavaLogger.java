@@ -182,9 +182,9 @@ public class JavaLogger extends APilzActiveComponent implements JavaLoggerMBean 
 	 */
 	public void log( Object message, boolean displayToUser) throws PilzLoggingException {
 
-		createDisplayToUserTag(displayToUser);
+		String msg = createDisplayToUserTag(displayToUser);
 		
-		_logger.log(  convertLogLevel( _defaultLogLevel), message.toString() );
+		_logger.log(  convertLogLevel( _defaultLogLevel), msg + message.toString() );
 
 	     /**
 	     * When only a single output file is used, thin it out once it
@@ -202,9 +202,9 @@ public class JavaLogger extends APilzActiveComponent implements JavaLoggerMBean 
 	 */
 	public void log( int level, Object message, boolean displayToUser) throws PilzLoggingException {
 
-		createDisplayToUserTag(displayToUser);
+		String msg = createDisplayToUserTag(displayToUser);
 		
-		_logger.log(  convertLogLevel( level), message.toString() );
+		_logger.log(  convertLogLevel( level), msg + message.toString() );
 
 	     /**
 	     * When only a single output file is used, thin it out once it
@@ -357,7 +357,7 @@ public class JavaLogger extends APilzActiveComponent implements JavaLoggerMBean 
 	
 		String msg = createDisplayToUserTag(false);
 		
-		_logger.log(  convertLogLevel( _defaultLogLevel), msg, message.toString() );
+		_logger.log(  convertLogLevel( _defaultLogLevel), msg + message.toString() );
 
 	    /**
 	     * When only a single output file is used, thin it out once it
@@ -378,7 +378,7 @@ public class JavaLogger extends APilzActiveComponent implements JavaLoggerMBean 
 		
 		String msg = createDisplayToUserTag(false);
 		
-		_logger.log(  convertLogLevel( level), msg, message.toString() );
+		_logger.log(  convertLogLevel( level), msg + message.toString() );
 
 	    /**
 	     * When only a single output file is used, thin it out once it
