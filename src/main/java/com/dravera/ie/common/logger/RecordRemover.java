@@ -104,7 +104,7 @@ public class RecordRemover {
 					_currentFilePointer = raf.getFilePointer();
 					raf.seek(_moveToFilePointer);
 
-					if (_moveToFilePointer == 0) {
+					if (_moveToFilePointer == 0 && numRecordsToRemove > 0) {
 						raf.write(XML_HEADER.getBytes());
 					}
 
