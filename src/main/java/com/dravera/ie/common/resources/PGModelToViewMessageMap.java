@@ -143,6 +143,7 @@ class PGModelToViewMessageMap implements IPGModelToViewMessageMap
     char retChar = ' ';
 
     try{
+      messageString = _errorResourceBundle.getString( pKey );
       retChar = messageString.charAt(0);
     }catch ( java.lang.NullPointerException npe ){
     }catch ( MissingResourceException ex ){
@@ -192,13 +193,13 @@ class PGModelToViewMessageMap implements IPGModelToViewMessageMap
       Integer i = null;
       try{
         i = (Integer)parms[ argIndex ];
-        i.intValue();//get the int value
+        parms[ argIndex ] = Integer.toHexString( i.intValue() );//get the int value as hex
       }catch( Exception e ){
       }
 
       // remove the ",hex" part so that {?,hex} becomes {?}
       pFormatArgs.getErrorPattern().delete( iIndexofHexToken-1, iIndexofHexToken + 3 );
-    }//this way the actual parameter object does not need changing
+    }//the hex parameter objects are replaced by their hex string form
   }// end method
 
 
