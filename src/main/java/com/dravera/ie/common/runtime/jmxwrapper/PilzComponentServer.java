@@ -154,7 +154,7 @@ public class PilzComponentServer  {
          throw new PilzComponentException ( 5, "The specified component is not registered", componentName );
       }
 
-      name = obj.toString();
+      name = componentName;
 
       Vector attributes = getAttributes ( name, obj );
 
