@@ -105,6 +105,7 @@ public IBooleanSubject getState(final String pStateKey)
 					 throw new WarningRuntimeException("Application State "+pStateKey+" Not Registered");
 				 }
 			 });
+			 registerState(pStateKey, new BooleanSubject(pStateKey));
 		}
 
 	return (IBooleanSubject)_subjects.get(pStateKey);
