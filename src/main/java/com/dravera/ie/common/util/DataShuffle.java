@@ -76,6 +76,7 @@ public class DataShuffle {
         }
 
         _segments[i]=new byte[theSegmentLength];
+        System.arraycopy(array, i*_segmentLength, _segments[i], 0, theSegmentLength);
       }
 
       // Copy the segments into the array
