@@ -17,7 +17,7 @@ public class FileFilter implements FilenameFilter {
                 boolean fileOk = false;
                 boolean foundExt = false;
                 boolean foundName = false;
-                if (dir.isDirectory() == false) {
+                if (new File(dir, name).isDirectory() == false) {
                         if (_extension != null) {
                                 foundExt = name.endsWith(_extension);
                                 fileOk |= foundExt;
