@@ -395,7 +395,7 @@ private static boolean copyFile(FileInputStream in_stream,
 		}
 		try
 		{
-		  in_stream.read(buf); out_stream.write(buf);
+		  int read_len = in_stream.readNBytes(buf, 0, buf.length); out_stream.write(buf, 0, read_len);
 		}
 		catch (Exception e)
 		{
@@ -430,7 +430,7 @@ private static boolean copyFile(FileInputStream in_stream,
 	    //
 	    try
 		{
-		  in_stream.read(buf); out_stream.write(buf);
+		  int read_len = in_stream.readNBytes(buf, 0, buf.length); out_stream.write(buf, 0, read_len);
 		  in_stream.close();
 		  out_stream.close();
 		}
