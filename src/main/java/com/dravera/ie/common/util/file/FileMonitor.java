@@ -116,7 +116,7 @@ public class FileMonitor {
        * Calls "fileChanged()" method of the FileChangeListener instance
        * if a change is detected in the monitored file.
        *
-       * @throws PilzFileMonitorException if the monitored file is not found
+       * Stops polling if the monitored file is not found.
        */
       public void run() throws PilzFileMonitorException {
           if ( monitoredFile.exists() ) {
@@ -126,7 +126,7 @@ public class FileMonitor {
                   monitor.fireFileChangeEvent( listener, fileName );
               }
           } else {
-            throw new PilzFileMonitorException( "File " + monitoredFile + " does not exist." );
+            cancel();
           }
       }
 
