@@ -1,6 +1,7 @@
 package com.dravera.ie.common.util.filelock;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
@@ -63,6 +64,11 @@ public class JniLockFile implements IPilzFileLock {
 			if( status != 0 )
 				throw new PilzFileLockException( LOCK_FAILED );
 		} catch( Exception e ) {
+			try {
+				raf.close();
+			} catch( IOException closeEx ) {
+				// ignore, the lock failure is reported below
+			}
 			throw new PilzFileLockException( e.getMessage() );
 		}
 		
