@@ -209,7 +209,7 @@ public abstract class PilzPreferences {
     NodeList nodes = el.getElementsByTagName(prefName);
     Node node = nodes.item(0);
     String value;
-    Node child = node.getFirstChild();
+    Node child = (node != null) ? node.getFirstChild() : null;
     if (child != null) {
       value = child.getNodeValue();
     }
