@@ -1572,6 +1572,7 @@ public class MainFrame
                         if (( project.getProjectInfo().getType() == 0) &&
                            ( PilzStateManager.getSoleInstance().getState("DEMO").getState()))
                         {
+                            PSSEthernetModel.getSingleton().setProject( oldProject );
                             MessageBox msgDialog = new MessageBox( _shell, SWT.ICON_ERROR | SWT.OK );                
     
                             msgDialog.setMessage(
@@ -2408,6 +2409,7 @@ public class MainFrame
             */           
             public void handleSaveAsVersion1_1_0()
             {                
+                String keptProjectFile = _projectFile, keptFileName = _fileName, keptFile = _file, keptPath = _path;
                 _file = null;
                 _path = null;
                 FileDialog dialog = new FileDialog( _shell, SWT.SAVE );
@@ -2430,6 +2432,15 @@ public class MainFrame
                 	_isSaveDialogCancel = true;
                 }
 
+                if (_projectFile == null)
+                {
+                    _projectFile = keptProjectFile;
+                    _fileName = keptFileName;
+                    _file = keptFile;
+                    _path = keptPath;
+                    _isSaveDialogCancel = true;
+                    return;
+                }
                 System.out.println( "AKeller - MainFrame.java - handleSaveAs: _isSaveDialogCancel " + _isSaveDialogCancel );
                                                 
                 Project project = TableTreeController.getLocalProject();
@@ -2598,6 +2609,7 @@ public class MainFrame
         
             public void handleSaveAsVersion1_0_0()
             {                
+                String keptProjectFile = _projectFile, keptFileName = _fileName, keptFile = _file, keptPath = _path;
                 _file = null;
                 _path = null;
                 
@@ -2633,6 +2645,15 @@ public class MainFrame
                         if (! _fileName.endsWith(".eth"))
                         {
                             _isSaveDialogCancel = true;
+                        }
+                        if (_projectFile == null)
+                        {
+                            _projectFile = keptProjectFile;
+                            _fileName = keptFileName;
+                            _file = keptFile;
+                            _path = keptPath;
+                            _isSaveDialogCancel = true;
+                            return;
                         }
                         
                         Project project = TableTreeController.getLocalProject();
