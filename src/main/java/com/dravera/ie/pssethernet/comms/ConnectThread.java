@@ -44,6 +44,11 @@ public class ConnectThread extends Thread {
 
             connected = CommsController.getInstance().checkConnection();
 
+            if (!connected.trim().equals("")) {
+                NetworkController.getSingletonInstance().connectionError();
+                return;
+            }
+
             NetworkController.getSingletonInstance().goOnline();
             NetworkController.getSingletonInstance().onlineComplete();
 
