@@ -78,6 +78,10 @@ public class DownloadAndExecuteThread extends Thread {
                 .downloadAndExecuteError();
 
             e.printStackTrace();
+
+            StateChanger.getInstance().setConnected(false);
+
+            return;
         }
 
         if (connected.trim().equals("")) {
@@ -132,6 +136,8 @@ public class DownloadAndExecuteThread extends Thread {
              */
 
             StateChanger.getInstance().setConnected(false);
+
+            NetworkController.getSingletonInstance().downloadAndExecuteError();
 
             System.out.println("connected.trim().equals : " + connected.trim()
                 + " not downloading the firmware");
