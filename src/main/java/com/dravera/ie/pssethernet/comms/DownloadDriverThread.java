@@ -77,6 +77,10 @@ public class DownloadDriverThread extends Thread {
                 .downloadDriverConnectionError();
 
             e.printStackTrace();
+
+            StateChanger.getInstance().setConnected(false);
+
+            return;
         }
 
         if (connected.trim().equals("")) {
@@ -128,6 +132,8 @@ public class DownloadDriverThread extends Thread {
              */
 
             StateChanger.getInstance().setConnected(false);
+
+            NetworkController.getSingletonInstance().downloadDriverConnectionError();
 
             System.out.println("connected.trim().equals : " + connected.trim()
                 + " not downloading the driver");
