@@ -77,6 +77,8 @@ public class DownloadExtractedFirmwareThread extends Thread {
                 .downloadFirmwareConnectionError();
 
             e.printStackTrace();
+
+            return;
         }
 
         if (connected.trim().equals("")) {
@@ -131,6 +133,8 @@ public class DownloadExtractedFirmwareThread extends Thread {
              */
 
             StateChanger.getInstance().setConnected(false);
+
+            NetworkController.getSingletonInstance().downloadFirmwareConnectionError();
 
             System.out.println("connected.trim().equals : " + connected.trim()
                 + " not downloading the firmware");
