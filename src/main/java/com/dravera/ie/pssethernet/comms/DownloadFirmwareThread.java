@@ -76,7 +76,11 @@ public class DownloadFirmwareThread extends Thread {
             NetworkController.getSingletonInstance()
                 .downloadFirmwareConnectionError();
 
+            StateChanger.getInstance().setConnected(false);
+
             e.printStackTrace();
+
+            return;
         }
 
         if (connected.trim().equals("")) {
@@ -128,6 +132,8 @@ public class DownloadFirmwareThread extends Thread {
              */
 
             StateChanger.getInstance().setConnected(false);
+
+            NetworkController.getSingletonInstance().downloadFirmwareConnectionError();
 
             System.out.println("connected.trim().equals : " + connected.trim()
                 + " not downloading the firmware");
