@@ -72,6 +72,9 @@ public class DownloadThread extends Thread {
             ProjectLock.getInstance().unlockFile();
             
             _downloadedProject.marshal(fileWriter);
+
+            fileWriter.flush();
+            fileWriter.close();
         
         }
         catch (IOException io) {
@@ -187,6 +190,10 @@ public class DownloadThread extends Thread {
         catch (Exception e) {
 
             e.printStackTrace();
+
+            NetworkController.getSingletonInstance().downloadError();
+
+            return;
         }
 
         try {
@@ -219,6 +226,8 @@ public class DownloadThread extends Thread {
                 .downloadConnectionError();
 
             e.printStackTrace();
+
+            return;
         }
 
         if (_connected.trim().equals("")) {
@@ -279,6 +288,8 @@ public class DownloadThread extends Thread {
              */
 
             StateChanger.getInstance().setConnected(false);
+
+            NetworkController.getSingletonInstance().downloadConnectionError();
 
             System.out.println("connected.trim().equals : " + _connected.trim()
                 + " not downloading the project");
