@@ -41,6 +41,7 @@ public class DownloadThreadlocal extends Thread
 		}
 		catch (Exception e)
 		{
+			NetworkController.getSingletonInstance().downloadError();
 			return;
 		}
 		this.start();
@@ -133,6 +134,7 @@ public class DownloadThreadlocal extends Thread
 		else
 		{
 			StateChanger.getInstance().setConnected(false);
+			NetworkController.getSingletonInstance().downloadConnectionError();
 			System.out.println("connected.trim().equals : " + _connected.trim() + " not downloading the project");
 		}
 	}
