@@ -73,7 +73,7 @@ public class ErrorStackRunnable implements Runnable
 		{
 			_errorStack = CommsController.getInstance().getErrorStack();
 			System.out.println("<ErrorStackRunnable> : _errorStack is : " + _errorStack);
-			System.out.println("<ErrorStackRunnable> : _errorStack.length is : " + _errorStack.length);
+			System.out.println("<ErrorStackRunnable> : _errorStack.length is : " + (_errorStack == null ? "null" : String.valueOf(_errorStack.length)));
 			TableTreeController.setErrorStack();
 			if(_errorStack != null)
 			{
