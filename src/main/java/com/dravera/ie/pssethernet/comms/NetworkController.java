@@ -616,6 +616,7 @@ public class NetworkController implements INetworkController {
 	public void stopManager() {
 		_threadManagerCreated = false;
 		_manager.destroy();
+		_manager = null;
 	}
 
 	public void stopPollingRunnable() {
