@@ -52,6 +52,10 @@ public class OpenHardwareProjectThread extends Thread
 														PilzResourceManager.instance().getResourceString("COLON") + 
 														NetworkController.getSingletonInstance().getPortNo());
 			connected = CommsController.getInstance().checkConnection();
+			if (!connected.equals(""))
+			{
+				throw new Exception(connected);
+			}
 			StateChanger.getInstance().setConnected(true);
 		}
 		catch (Exception e)
