@@ -53,7 +53,14 @@ public class UploadFileThread extends Thread
                             .getPortNo()).toString());
 
             connected = CommsController.getInstance().checkConnection();
-            StateChanger.getInstance().setConnected(true);
+            if ("".equals(connected))
+            {
+                StateChanger.getInstance().setConnected(true);
+            }
+            else
+            {
+                NetworkController.getSingletonInstance().uploadFileConnectionError();
+            }
         }
         catch (Exception ex)
         {
