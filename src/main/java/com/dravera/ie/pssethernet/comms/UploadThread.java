@@ -67,7 +67,14 @@ public class UploadThread extends Thread
                             .getPortNo()).toString());
 
             connected = CommsController.getInstance().checkConnection();
-            StateChanger.getInstance().setConnected(true);
+            if ("".equals(connected))
+            {
+                StateChanger.getInstance().setConnected(true);
+            }
+            else
+            {
+                NetworkController.getSingletonInstance().uploadConnectionError();
+            }
         }
         catch (Exception ex)
         {
