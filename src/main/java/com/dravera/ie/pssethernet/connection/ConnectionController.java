@@ -211,7 +211,7 @@ public class ConnectionController {
 		// start looking from one higher
 		highestConn++;
 		
-		while ((isConnectionNumTaken(highestConn))){
+		while ((isConnectionNumTaken(highestConn, job))){
 			highestConn++;
 			if (highestConn > MainController.getSingletonInstance().getMaxConnections()){
 				highestConn = 1; //Start searching from the beginning
