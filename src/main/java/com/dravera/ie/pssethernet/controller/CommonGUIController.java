@@ -262,13 +262,16 @@ public class CommonGUIController
 			valueAfterDecimal = valueAfterDecimal.concat(String.valueOf(ch));		
 		}
 		
-		try
+		if(text.indexOf('.') >= 0)
 		{
-			Integer.parseInt(valueAfterDecimal);
-		}
-		catch (NumberFormatException nfe)
-		{
-			return false;
+			try
+			{
+				Integer.parseInt(valueAfterDecimal);
+			}
+			catch (NumberFormatException nfe)
+			{
+				return false;
+			}
 		}
 		
 				
@@ -280,10 +283,17 @@ public class CommonGUIController
 	{
 		if(!isValidNumber(keepAliveTime) || keepAliveTime.equals(""))
 			return false;
-		if(Integer.parseInt(keepAliveTime)<0)
+		try
+		{
+			if(Integer.parseInt(keepAliveTime)<0)
+				return false;
+			if(Integer.parseInt(keepAliveTime)>7200000)
+				return false;
+		}
+		catch (NumberFormatException nfe)
+		{
 			return false;
-		if(Integer.parseInt(keepAliveTime)>7200000)
-			return false;
+		}
 		return true;
 	}
 	
@@ -291,10 +301,17 @@ public class CommonGUIController
 	{
 		if(!isValidNumber(keepAliveInterval) || keepAliveInterval.equals(""))
 			return false;
-		if(Integer.parseInt(keepAliveInterval)<0)
+		try
+		{
+			if(Integer.parseInt(keepAliveInterval)<0)
+				return false;
+			if(Integer.parseInt(keepAliveInterval)>60000)
+				return false;
+		}
+		catch (NumberFormatException nfe)
+		{
 			return false;
-		if(Integer.parseInt(keepAliveInterval)>60000)
-			return false;
+		}
 		return true;
 	}
 
