@@ -807,7 +807,8 @@ public class EthernetIPSettings extends BaseDialog
 			}
 			else if(evt.getSource().equals(_netToPSSTbv.getTable()))
 			{
-				if(_netToPSSTbv.getTable().getItemCount() != 0 && !PilzStateManager.getSoleInstance().getState("ONLINE_PROJECT_TAB_SELECTED").getState())
+				if(_netToPSSTbv.getTable().getItemCount() != 0 && !PilzStateManager.getSoleInstance().getState("ONLINE_PROJECT_TAB_SELECTED").getState()
+						&& _netToPSSAddBtn.isEnabled())
 				{
 					_netToPSSRemoveBtn.setEnabled(true);
 					_netToPSSEditBtn.setEnabled(true);
@@ -848,7 +849,8 @@ public class EthernetIPSettings extends BaseDialog
 			}
 			else if(evt.getSource().equals(_pssToNetworkTbv.getTable()))
 			{
-				if(_pssToNetworkTbv.getTable().getItemCount() != 0 && !PilzStateManager.getSoleInstance().getState("ONLINE_PROJECT_TAB_SELECTED").getState())
+				if(_pssToNetworkTbv.getTable().getItemCount() != 0 && !PilzStateManager.getSoleInstance().getState("ONLINE_PROJECT_TAB_SELECTED").getState()
+						&& _pssToNetworkAddBtn.isEnabled())
 				{
 					_pssToNetworkRemoveBtn.setEnabled(true);
 					_pssToNetworkEditBtn.setEnabled(true);
