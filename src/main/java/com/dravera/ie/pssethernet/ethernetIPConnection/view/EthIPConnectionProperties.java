@@ -225,7 +225,7 @@ public class EthIPConnectionProperties extends BaseDialog{
 
 		if (PilzStateManager.getSoleInstance().getState("SERVICE").getState())
 		{
-			setReadOnly();
+			_importBtn.setEnabled(false);
 		}
 		return buttonBar;
 	}
@@ -916,7 +916,7 @@ public class EthIPConnectionProperties extends BaseDialog{
 
 		System.out.println("_transportTrigger.getText() : "+_transportTrigger.getText());
 		System.out.println("PilzResourceManager.instance().getResourceString()"+PilzResourceManager.instance().getResourceString("ETHIP_TRANSPORT_TRIGGER_CHANGE_OF_STATE"));
-		if((_transportTrigger.getText().equals(PilzResourceManager.instance().getResourceString("ETHIP_TRANSPORT_TRIGGER_CHANGE_OF_STATE")))){
+		if((_transportTrigger.getText().equals(PilzResourceManager.instance().getResourceString("ETHIP_CONNECTION_PROPERTIES_TRANSPORT_TRIGGER_CHANGE_OF_STATE")))){
 			isValidOrigToTargetProdInhibitTimeout = 
 				EthIPConnectionController.isValidProductionInhibitTimeout(_origToTargetProdInhibitTimeout.getText().trim()); 
 			isValidTargetToOrigProdInhibitTimeout = 
@@ -1246,10 +1246,10 @@ public class EthIPConnectionProperties extends BaseDialog{
 			ethernetIPConnection.setInDataBlock(Integer.parseInt(PSSEthernetModel.getSingleton().getProject().getProtocolInfo().getEthernetIPInfo()
 				.getOriginatorDataBlocks().getFirstDBDataIN()));
 		
-		ethernetIPConnection.setTargetInDataSize(Integer.parseInt(_origToTargetDataSize.getText()));
+		ethernetIPConnection.setTargetInDataSize(Integer.parseInt(_origToTargetDataSize.getText().trim()));
 		ethernetIPConnection.setInDataBlockOffset(
-			Integer.parseInt(_origToTargetDataWord.getText()));
-		ethernetIPConnection.setOTDataRate(Integer.parseInt(_origToTargetPacketRate.getText()));
+			Integer.parseInt(_origToTargetDataWord.getText().trim()));
+		ethernetIPConnection.setOTDataRate(Integer.parseInt(_origToTargetPacketRate.getText().trim()));
 		ethernetIPConnection.setOTPriority(_origToTargetPriority.getText());
 		ethernetIPConnection.setOTInhibitInterval(_origToTargetProdInhibitTimeout.getText());
 		ethernetIPConnection.setIPAddress(_targetIP.getText());
@@ -1265,13 +1265,13 @@ public class EthIPConnectionProperties extends BaseDialog{
 			ethernetIPConnection.setOutDataBlock(Integer.parseInt(PSSEthernetModel.getSingleton().getProject().getProtocolInfo().getEthernetIPInfo()
 					.getOriginatorDataBlocks().getFirstDBDataOUT()));
 		
-		ethernetIPConnection.setTargetOutDataSize(Integer.parseInt(_targetToOrigDataSize.getText()));
+		ethernetIPConnection.setTargetOutDataSize(Integer.parseInt(_targetToOrigDataSize.getText().trim()));
 		ethernetIPConnection.setOutDataBlockOffset(
-			Integer.parseInt(_targetToOrigDataWord.getText()));
-		ethernetIPConnection.setTODataRate(Integer.parseInt(_targetToOrigPacketRate.getText()));
+			Integer.parseInt(_targetToOrigDataWord.getText().trim()));
+		ethernetIPConnection.setTODataRate(Integer.parseInt(_targetToOrigPacketRate.getText().trim()));
 		ethernetIPConnection.setTOPriority(_targetToOrigPriority.getText());		
 		ethernetIPConnection.setTOInhibitInterval(	_targetToOrigProdInhibitTimeout.getText());
-		ethernetIPConnection.setTimeOutMultiplier(Integer.parseInt(_timeoutMultiplier.getText()));
+		ethernetIPConnection.setTimeOutMultiplier(Integer.parseInt(_timeoutMultiplier.getText().trim()));
 		ethernetIPConnection.setTransportTrigger(_transportTrigger.getText());
 		ethernetIPConnection.setTargetInRunIdleHeader(_origToTargetRunIdleHeader.getSelection());
 		ethernetIPConnection.setTargetOutRunIdleHeader(false);
