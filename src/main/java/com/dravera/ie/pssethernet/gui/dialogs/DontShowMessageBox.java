@@ -51,6 +51,7 @@ public class DontShowMessageBox
         try
         {
 
+            _result = 0;
             _parent = parent;
             _dialogType = dialogType;
             _dialogIcon = dialogIcon;
