@@ -223,7 +223,7 @@ public class DownloadFirmwareDialog extends BaseDialog
 	    			switch(connectionFailedDialog.open())
 	    			{
 	    			case SWT.RETRY:
-	    				downloadFirmware();
+	    				checkSelection(SWT.YES);
 	    				break;
 	    				
 	    			case SWT.CANCEL:
