@@ -753,6 +753,17 @@ public class OnlineOptionsDialog extends BaseDialog {
 					_connectionObjects[j] = _connectionObjects[j + 1];
 
 				}
+				_connectionObjects[_connectionObjects.length - 1] = new ConnectionObject(
+						"", "", "");
+				int storedActiveIndex = PSSEthernetPreferences.getInstance()
+						.getPreferences().getActiveIndex();
+				if (index == storedActiveIndex) {
+					PSSEthernetPreferences.getInstance().getPreferences()
+							.setActiveIndex(-1);
+				} else if (index < storedActiveIndex) {
+					PSSEthernetPreferences.getInstance().getPreferences()
+							.setActiveIndex(storedActiveIndex - 1);
+				}
 				if (_tbv.getTable().getSelectionIndex() == -1) {
 					_tbv.getTable().setSelection(
 							_tbv.getTable().getItemCount() - 1);
