@@ -151,5 +151,8 @@ public class UndoRedoController {
 	public void clearStacks() {
 		_undoStack.clear();
 		_redoStack.clear();
+		/** change the button states to greyed out */
+		PilzStateManager.getSoleInstance().getState("UNDO").setState(false);
+		PilzStateManager.getSoleInstance().getState("REDO").setState(false);
 	}
 }
