@@ -288,7 +288,7 @@ public class ConnectedClientsTableViewer {
 					no_selections_done++;
 				} 				
 
-				if ((TableTreeController.isViewingHardwareProject() == false) && (!(TableTreeController.isViewingReadOnly()))) {
+				if ((_tableTreeContextMenu != null) && (TableTreeController.isViewingHardwareProject() == false) && (!(TableTreeController.isViewingReadOnly()))) {
 					
 					_tableTreeContextMenu.enableCopyAction();
 					_tableTreeContextMenu.enableCutAction();
