@@ -403,9 +403,14 @@ public class EthIPAdapterConnectionTableViewer
                 PilzStateManager.getSoleInstance().getState("ETHERNETIP_SCANNER_CONNECTIONS_SELECTED").setState(false);
                 PilzStateManager.getSoleInstance().getState("ETHERNETIP_SCANNER_CONNECTION_SELECTED").setState(false);
 			                PilzStateManager.getSoleInstance().getState("ETHERNETIP_ADAPTER_CONNECTIONS_SELECTED").setState(false);
-                PilzStateManager.getSoleInstance().getState("ETHERNETIP_ADAPTER_CONNECTION_SELECTED").setState(true);
+                PilzStateManager.getSoleInstance().getState("ETHERNETIP_ADAPTER_CONNECTION_SELECTED").setState(!event.getSelection().isEmpty());
                 PilzStateManager.getSoleInstance().getState("CONNECTED_CLIENT_SELECTED").setState(false);
                 IStructuredSelection selection = (IStructuredSelection) event.getSelection();
+                if (selection.isEmpty())
+                {
+                    _selectedEthIPAdapterConnection = null;
+                    _ethIPAdapterConnection = null;
+                }
                 Iterator selections = selection.iterator();
 
                 while (selections.hasNext())
