@@ -272,6 +272,7 @@ public class EthIPConnectionsTableViewer {
 						} else {
 							PilzStateManager.getSoleInstance().getState(
 									"CONNECTIONSELECTED").setState(false);
+							return;
 						}
 
 						if (initialSelection.getType() == 16) {
