@@ -34,6 +34,7 @@ public class PSSFileParser {
 		try {
 			in = new BufferedReader(new FileReader(file));
 		}catch(IOException ioex) {
+			EOF = true;
 			ioex.printStackTrace();
 		}
 	}
