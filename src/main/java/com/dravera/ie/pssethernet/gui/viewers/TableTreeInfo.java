@@ -1313,6 +1313,10 @@ public class TableTreeInfo implements ICutCopyPaste
 	{	
 		
 		TableTreeInfo info = (TableTreeInfo) CopyController.getInstance().getClipboard().getContents(TableTreeInfoTransfer.getInstance());
+		if (info == null)
+		{
+			return;
+		}
 		if (info._type == 6)
 		{
 			System.out.println("info.getJob()getUpdateTime() : "+info.getJob().getUpdateTime());
