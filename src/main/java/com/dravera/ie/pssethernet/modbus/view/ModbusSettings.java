@@ -393,9 +393,11 @@ public class ModbusSettings extends BaseDialog
                                 System.out.println( "<ModbusSettings> : filePath is : " + _filePath );
                                 try
                                 {
-                                    _savedModbusSettings = loadModbusSettings( _filePath );
-                                    if ( _savedModbusSettings != null ) 
+                                    SavedModbusSettings loaded = loadModbusSettings( _filePath );
+                                    if ( loaded != null ) {
+                                        _savedModbusSettings = loaded;
                                         displayModbusSettings();
+                                    }
                                     if (_tbv.getTable().getItemCount() > 0)
                                     {
                                         ModbusSettingsController.setModbusSettings(true);
@@ -487,9 +489,9 @@ public class ModbusSettings extends BaseDialog
 			{
 			    return null;
 			}
-			if ((_file.exists()) && (!_file.canWrite()))
+			if ((_file.exists()) && (!_file.canRead()))
 			{
-			    // Warn the user that the file is read only
+			    // Warn the user that the file cannot be read
 			    AppController.getInstance().openErrorDialog(
 				    PilzResourceManager.instance().getResourceString("PREFERENCES_READ_ONLY"));
 			}
