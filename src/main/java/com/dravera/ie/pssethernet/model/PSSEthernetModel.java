@@ -68,15 +68,15 @@ public class PSSEthernetModel {
             }
             catch( MarshalException e)
             {
-                e.printStackTrace();
+                throw new RuntimeException("Could not save project to " + location, e);
             }
             catch( ValidationException e)
             {
-                e.printStackTrace();
+                throw new RuntimeException("Could not save project to " + location, e);
             }
             catch( IOException e)
             {
-                e.printStackTrace();
+                throw new RuntimeException("Could not save project to " + location, e);
             }
         }
     }
