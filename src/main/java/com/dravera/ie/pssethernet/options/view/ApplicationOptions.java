@@ -49,6 +49,8 @@ public class ApplicationOptions extends BaseDialog {
     private Button _deleteConn;
     private boolean _localeChanged;
     private Locale _selectedLocale;
+    private Locale _originalLocale;
+    private String _originalLanguage;
     private Locale _englishLocale = new Locale("en", "");
     private Locale _germanLocale = new Locale("de", "DE");
     private MainFrame _mainFrameInstance = (MainFrame) MainFrame.getInstance();
@@ -257,6 +259,8 @@ public class ApplicationOptions extends BaseDialog {
     private void loadPreferences() {
         System.out
                 .println("RLogue - ApplicationOptions.java - loadPreferences: in load Prefs");
+        _originalLocale = _mainFrameInstance.getCurrentLocale();
+        _originalLanguage = PSSEthernetPreferences.getInstance().getPreferences().getLanguage();
         if ((PSSEthernetPreferences.getInstance().getPreferences().getLanguage()
                 .equals("German"))
                 || (PSSEthernetPreferences.getInstance().getPreferences().getLanguage()
@@ -419,10 +423,15 @@ public class ApplicationOptions extends BaseDialog {
      * The <code>processCancelAction()</code> method overrides the default
      * implementation for the Cancel action to execute whenever this action is 
      * invoked. 
-     * In this case, the dialog is disposed.
+     * In this case, any language selection is reverted and the dialog is disposed.
      */
     public void processCancelAction()
     {
+        if (_selectedLocale != null)
+        {
+            PilzResourceManager.setLocale(_originalLocale);
+            PSSEthernetPreferences.getInstance().getPreferences().setLanguage(_originalLanguage);
+        }
         getShell().dispose();
     }
 
