@@ -432,6 +432,8 @@ public class ProjectOptions extends BaseDialog {
     private void setReadOnly (  )
     {
         _modify.setEnabled (false);
+        _macAddress.setEnabled (false);
+        _macLbl.setEnabled (false);
     }
     
 }
