@@ -87,6 +87,14 @@ public class PSSEthernetPreferences {
 				AppController.getInstance().openErrorDialog(
 					PilzResourceManager.instance()
 							.getResourceString("PREFERENCES_READ_ONLY"));
+				try {
+					FileReader rf = new FileReader(_file);
+					_prefs = (Preferences) Preferences.unmarshal(rf);
+					rf.close();
+				}
+				catch (Exception e) {
+					_prefs = new Preferences();
+				}
 			}
 			else {
 				try{
