@@ -104,7 +104,7 @@ public class ProjectController {
 		dot1 = dns.indexOf(".");
 		ch1 = dns.substring(dot1 + 1, dot1 +2);		
 		
-		if(ch1.equals("0")){
+		if(ch1.equals("0") && dns.length() > dot1 + 2 && dns.charAt(dot1 + 2) != '.'){
 			String part1 = dns.substring(0,dot1+1);
 			String part2 = dns.substring(dot1 +2, dns.length());
 			dns = part1 + part2;
@@ -112,7 +112,7 @@ public class ProjectController {
 		dot2 = dns.indexOf(".", dot1 + 1);
 		ch2 = dns.substring(dot2 + 1, dot2 +2);		
 		
-		if(ch2.equals("0")){
+		if(ch2.equals("0") && dns.length() > dot2 + 2 && dns.charAt(dot2 + 2) != '.'){
 			String part1 = dns.substring(0,dot2+1);
 			String part2 = dns.substring(dot2 +2, dns.length());
 			dns = part1 + part2;
@@ -120,7 +120,7 @@ public class ProjectController {
 		dot3 = dns.indexOf(".", dot2 + 1);
 		ch3 = dns.substring(dot3 + 1, dot3 +2);		
 		
-		if(ch3.equals("0")){
+		if(ch3.equals("0") && dns.length() > dot3 + 2 && dns.charAt(dot3 + 2) != '.'){
 			String part1 = dns.substring(0,dot3+1);
 			String part2 = dns.substring(dot3 +2, dns.length());
 			dns = part1 + part2;
