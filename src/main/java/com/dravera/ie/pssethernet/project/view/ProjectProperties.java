@@ -459,6 +459,8 @@ public class ProjectProperties extends BaseDialog {
 		TableColumn column = new TableColumn(_tbv.getTable(), SWT.LEFT);
 		column.setText( PilzResourceManager.instance().getResourceString( "ROUTER_TABLE_COL1" ) );
 		column.setWidth( 206 );
+		TableColumn subnetColumn = new TableColumn(_tbv.getTable(), SWT.LEFT);
+		subnetColumn.setWidth( column.getWidth() );
 		_tbv.getTable().setHeaderVisible( true );
 		if (_tbv.getTable().getItemCount() > 0) {
 			_tbv.getTable().setSelection( 0 );
@@ -962,9 +964,9 @@ public class ProjectProperties extends BaseDialog {
 		_projectInfo.setName( _name.getText().trim() );
 		_projectInfo.setComment( _comment.getText().trim() );
 
+		_projectInfo.setEnableDHCP( _enableDHCP.getSelection() );
 		if (CommonGUIController.isValidIP( _ip.getText().trim() )
 				&& CommonGUIController.isValidIP( _subnet.getText().trim() )) {
-			_projectInfo.setEnableDHCP( _enableDHCP.getSelection() );
 			_projectInfo.setIPAddress( _ip.getText().trim() );
 			_projectInfo.setSubnetMask( _subnet.getText().trim() );
 		}
@@ -1376,9 +1378,10 @@ public class ProjectProperties extends BaseDialog {
 	 * OnPress of apply button. calls the method to update the changes and then disables the apply button
 	 */
 	public void processApplyAction() {
-		updateChanges();
-		setProjectProperties();
-		_applyBtn.setEnabled( false );
+		if (updateChanges()) {
+			setProjectProperties();
+			_applyBtn.setEnabled( false );
+		}
 	}
 	
 	
