@@ -177,11 +177,10 @@ public class DockingManager {
             else if( dockable.getDockedPosition() == DockingManager.DOCKED_BOTTOM ) {
                 
                 x = 0;
-                //align with the bottom edge of the desktop
-                y = _mainFrame.getDesktopSize().y - dockable.getSize().y;
+                //align with the bottom edge of the desktop, compensating for the status bar at the bottom
+                y = _mainFrame.getDesktopSize().y - _mainFrame.getStatusBarHeight() - dockable.getSize().y;
                 width = _mainFrame.getDesktopSize().x;
-                //compensate for the status bar at the bottom
-                height = dockable.getSize().y - _mainFrame.getStatusBarHeight();
+                height = dockable.getSize().y;
                 
                 if( left == true ) {
                     
