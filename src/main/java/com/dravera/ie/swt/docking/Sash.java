@@ -102,11 +102,11 @@ public class Sash extends Canvas implements MouseListener, MouseTrackListener, P
 	 */
 	public void mouseEnter(MouseEvent e) {
 		if((_dockPosition == 0) || (_dockPosition == 2)) {
-			Cursor cursor = new Cursor(Display.getCurrent(), SWT.CURSOR_SIZEWE);
+			Cursor cursor = Display.getCurrent().getSystemCursor(SWT.CURSOR_SIZEWE);
 			setCursor(cursor);
 		}
 		else if((_dockPosition == 1) || (_dockPosition == 3)) {
-			Cursor cursor = new Cursor(Display.getCurrent(), SWT.CURSOR_SIZENS);
+			Cursor cursor = Display.getCurrent().getSystemCursor(SWT.CURSOR_SIZENS);
 			setCursor(cursor);
 		}
 	}
@@ -115,7 +115,7 @@ public class Sash extends Canvas implements MouseListener, MouseTrackListener, P
 	 * @see org.eclipse.swt.events.MouseTrackListener#mouseExit(org.eclipse.swt.events.MouseEvent)
 	 */
 	public void mouseExit(MouseEvent e) {
-		Cursor cursor = new Cursor(Display.getCurrent(), SWT.CURSOR_APPSTARTING);
+		Cursor cursor = Display.getCurrent().getSystemCursor(SWT.CURSOR_APPSTARTING);
 		setCursor(cursor);
 	}
 
