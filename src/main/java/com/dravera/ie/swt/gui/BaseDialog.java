@@ -44,6 +44,7 @@ public abstract class BaseDialog implements IHelpHandler, ShellListener {
   protected Shell _parent = null;
   protected Shell _dialog = null;
   private boolean _helpYesNo;
+  private boolean _confirming = false;
   public static final short PILZ_OK_CANCEL_DIALOG = 0;
   public static final short PILZ_OK_DIALOG = 1;
   public static final short PILZ_OK_CANCEL_APPLY_DIALOG = 2;
@@ -425,7 +426,12 @@ public abstract class BaseDialog implements IHelpHandler, ShellListener {
     }
 
     public void widgetSelected(SelectionEvent arg0) {
-      adaptee.processOKAction();
+      adaptee._confirming = true;
+      try {
+        adaptee.processOKAction();
+      } finally {
+        adaptee._confirming = false;
+      }
     }
 
     public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -439,7 +445,12 @@ public abstract class BaseDialog implements IHelpHandler, ShellListener {
     }
 
     public void widgetSelected(SelectionEvent arg0) {
-      adaptee.processSaveAction();
+      adaptee._confirming = true;
+      try {
+        adaptee.processSaveAction();
+      } finally {
+        adaptee._confirming = false;
+      }
     }
 
     public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -453,7 +464,12 @@ public abstract class BaseDialog implements IHelpHandler, ShellListener {
     }
 
     public void widgetSelected(SelectionEvent arg0) {
-      adaptee.processYesAction();
+      adaptee._confirming = true;
+      try {
+        adaptee.processYesAction();
+      } finally {
+        adaptee._confirming = false;
+      }
     }
 
     public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -467,7 +483,12 @@ public abstract class BaseDialog implements IHelpHandler, ShellListener {
     }
 
     public void widgetSelected(SelectionEvent arg0) {
-      adaptee.processApplyAction();
+      adaptee._confirming = true;
+      try {
+        adaptee.processApplyAction();
+      } finally {
+        adaptee._confirming = false;
+      }
     }
 
     public void widgetDefaultSelected(SelectionEvent arg0) {
@@ -574,7 +595,9 @@ public abstract class BaseDialog implements IHelpHandler, ShellListener {
   }
 
   public void shellClosed(ShellEvent e) {
-    this.processCancelAction();
+    if (!_confirming) {
+      this.processCancelAction();
+    }
   }
 
   public void shellDeactivated(ShellEvent e) {
