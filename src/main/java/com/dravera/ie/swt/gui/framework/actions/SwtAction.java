@@ -71,7 +71,7 @@ public class SwtAction extends Observable implements IBooleanObserver {
             _class = StringUtil.tokenize(cls);
         }
 
-        if (!strImage.equals("")) {
+        if (strImage != null && !strImage.equals("")) {
             strImage = strImage.trim();
             _image = new Image(Display.getCurrent(), (imageGetterClass == null ? (imageGetterClass = loadClass("images.ImageGetter"))
                     : imageGetterClass).getResourceAsStream(strImage));
