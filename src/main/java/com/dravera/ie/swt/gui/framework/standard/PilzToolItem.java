@@ -64,7 +64,10 @@ public class PilzToolItem implements Observer,SelectionListener,Listener
     {
     	_action.setSelection(_toolItem.getSelection());
     }  	
-    _action.run();
+    if(se.detail!=SWT.ARROW)
+    {
+      _action.run();
+    }
   }
   
   public void widgetDefaultSelected(SelectionEvent se)
