@@ -27,7 +27,6 @@ public class PaletteBackground implements PaintListener{
 	    gc.fillGradientRectangle(x,y, width, height, true);
 	    foregroundColour.dispose();
         backgroundColour.dispose();
-	    gc.dispose();
 	    	    
 	}
 
