@@ -147,6 +147,5 @@ public class TitleBarPaintListener implements PaintListener
 		}
 		foregroundColour.dispose();
 		backgroundColour.dispose();
-		gc.dispose();
 	}
 }
