@@ -22,13 +22,13 @@ public class DrawerTitleMouseListener implements MouseTrackListener, MouseListen
 		Drawer drawerObj=(Drawer)e.getSource();		
 		if(isMouseOverTitle(e))
 		{
-            drawerObj.setCursor(new Cursor(drawerObj.getDisplay(), SWT.CURSOR_HAND));
+            drawerObj.setCursor(drawerObj.getDisplay().getSystemCursor(SWT.CURSOR_HAND));
             drawerObj.setMouseOver(true);
             drawerObj.redraw();
 		}
 		else
 		{
-            drawerObj.setCursor(new Cursor(drawerObj.getDisplay(), SWT.CURSOR_ARROW));
+            drawerObj.setCursor(drawerObj.getDisplay().getSystemCursor(SWT.CURSOR_ARROW));
             drawerObj.setMouseOver(false);
             drawerObj.redraw();
 		}
@@ -37,7 +37,7 @@ public class DrawerTitleMouseListener implements MouseTrackListener, MouseListen
 	public void mouseExit(MouseEvent e) {
 		Drawer drawerObj=(Drawer)e.getSource();
 		Composite drawerObj1=(Composite)e.getSource();
-		drawerObj1.setCursor(new Cursor(drawerObj1.getDisplay(), SWT.CURSOR_ARROW));
+		drawerObj1.setCursor(drawerObj1.getDisplay().getSystemCursor(SWT.CURSOR_ARROW));
         drawerObj.setMouseOver(false);
         drawerObj.redraw();
 	}
