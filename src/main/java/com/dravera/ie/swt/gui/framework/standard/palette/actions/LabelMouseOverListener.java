@@ -25,13 +25,13 @@ import org.eclipse.swt.graphics.Cursor;
 		}
 
 		public void mouseEnter(MouseEvent e) {
-			_label.setCursor(new Cursor(_label.getDisplay(), SWT.CURSOR_HAND));
+			_label.setCursor(_label.getDisplay().getSystemCursor(SWT.CURSOR_HAND));
 			_label.setLabelUnderlined(true);
 
 		}
 
 		public void mouseExit(MouseEvent e) {
-			_label.setCursor(new Cursor(_label.getDisplay(), SWT.CURSOR_ARROW));		
+			_label.setCursor(_label.getDisplay().getSystemCursor(SWT.CURSOR_ARROW));		
 			_label.setLabelUnderlined(false);
 
 		}
