@@ -13,6 +13,7 @@ public class UnderlinePaintListener implements PaintListener {
 	
 	private Label _textlabel; 
 	private DrawerLabel _label;
+	private Color _colour;
 	
 	public UnderlinePaintListener(DrawerLabel label){
 		_label = label;
@@ -31,7 +32,6 @@ public class UnderlinePaintListener implements PaintListener {
         
 			gc = e.gc;
 			gc.drawLine(1, _textlabel.getSize().y - 1, _textlabel.getSize().x - 1, _textlabel.getSize().y - 1);
-			gc.dispose();
 		
 		}
 		else{
@@ -40,9 +40,8 @@ public class UnderlinePaintListener implements PaintListener {
 			_textlabel.setForeground(color);
 		}
 				
-		color.dispose();
-
-		if(gc != null)
-			gc.dispose();
+		if(_colour != null)
+			_colour.dispose();
+		_colour = color;
 	}
 }
