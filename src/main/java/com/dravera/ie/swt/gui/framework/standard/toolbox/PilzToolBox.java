@@ -100,6 +100,7 @@ public class PilzToolBox extends Composite {
 	 */
 	public void removeButton(int buttonIndex) {			
 		Button button = this.getButton(buttonIndex);
+		_buttons.remove(buttonIndex);
 		button.dispose();
 	}
 	
