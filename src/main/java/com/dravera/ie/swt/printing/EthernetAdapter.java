@@ -287,7 +287,7 @@ public class EthernetAdapter implements IPrintAdapter
         addData("", "");
         addData(modbusHeading, "");
         addData("", "");
-        for(int i=0; i<_modbusAddresses.size(); i++){
+        for(int i=0; _modbusAddresses != null && i<_modbusAddresses.size(); i++){
             String modBusLabel = new String (new StringBuffer().append(PilzResourceManager.instance().getResourceString("MODBUS_ADDRESS")).append(" ").append(i+1).toString());
             addData(modBusLabel, _modbusAddresses.elementAt(i).toString());
             String lengthLabel = new String (new StringBuffer().append(PilzResourceManager.instance().getResourceString("MODBUS_LENGTH")).append(" ").append(i+1).toString());
@@ -304,7 +304,7 @@ public class EthernetAdapter implements IPrintAdapter
         addData(ethernetIPHeading, "");
         addData("", "");
 
-        for(int i=0; i<_networkToPSSMappingNos.size(); i++){
+        for(int i=0; _networkToPSSMappingNos != null && i<_networkToPSSMappingNos.size(); i++){
             String mappingNoLabel = new String (PilzResourceManager.instance().getResourceString("MAPPING_NO"));
             addData(mappingNoLabel, _networkToPSSMappingNos.elementAt(i).toString());
             String assemblyObjectLabel = new String (PilzResourceManager.instance().getResourceString("ASSEMBLY_OBJECT_NO"));
@@ -317,7 +317,7 @@ public class EthernetAdapter implements IPrintAdapter
             addData(runIDleHeader, _networkToPSSRemoveRunIdleHeaders.elementAt(i).toString());
         }
 
-        for(int i=0; i<_pssToNetworkMappingNos.size(); i++){
+        for(int i=0; _pssToNetworkMappingNos != null && i<_pssToNetworkMappingNos.size(); i++){
             String mappingNoLabel = new String (PilzResourceManager.instance().getResourceString("MAPPING_NO"));
             addData(mappingNoLabel, _pssToNetworkMappingNos.elementAt(i).toString());
             String assemblyObjectLabel = new String (PilzResourceManager.instance().getResourceString("ASSEMBLY_OBJECT_NO"));
@@ -670,7 +670,7 @@ public class EthernetAdapter implements IPrintAdapter
                 _lengths.addElement(new StringBuffer().append(mappedAddresses[i].getLength()).append("").toString());
             }
         }
-        if(modbus.getMultipleFrames()==true){
+        if(modbus != null && modbus.getMultipleFrames()==true){
             _multiple = new String(PilzResourceManager.instance().getResourceString("PRINTING_TRUE"));
         }
         else{
