@@ -1,6 +1,8 @@
 package com.dravera.ie.swt.printing;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -62,6 +64,8 @@ public class PilzSWTPrintPreview {
     	canvas.setLayoutData(gridData);
     	canvas.addPaintListener(new PaintListener() 
     	{
+    		private Image myImage;
+
     		public void paintControl(PaintEvent e) 
     		{
     			int width = 	((Canvas) e.getSource()).getBounds().width;
@@ -74,7 +78,17 @@ public class PilzSWTPrintPreview {
     					(int)((210.0)*(_shell.getDisplay().getDPI().x /25.4)), 
     					(int)((297.0) *(_shell.getDisplay().getDPI().y/25.4))
     			);
-    			Image myImage = new Image(_shell.getDisplay(), "C:/Artwork/Company logo.bmp");
+    			if (myImage == null)
+    			{
+    				myImage = new Image(_shell.getDisplay(), "C:/Artwork/Company logo.bmp");
+    				canvas.addDisposeListener(new DisposeListener()
+    				{
+    					public void widgetDisposed(DisposeEvent de)
+    					{
+    						myImage.dispose();
+    					}
+    				});
+    			}
     			_shell.getDisplay().getClientArea();
     			
     			e.gc.drawImage(myImage,30,0);
@@ -111,14 +125,14 @@ public class PilzSWTPrintPreview {
          leftButton.setImage(
          	new Image(
          		_shell.getDisplay(),
-         		ClassLoader.getSystemResource("images/Back.gif").getPath()));
+         		ClassLoader.getSystemResourceAsStream("images/Back.gif")));
          
          	// Create and add ToolItem to the toolbar
          	ToolItem rightButton = new ToolItem(toolBar1, SWT.PUSH);
          	rightButton.setImage(
          		new Image(
          			_shell.getDisplay(),
-         			ClassLoader.getSystemResource("images/Forward.gif").getPath()));
+         			ClassLoader.getSystemResourceAsStream("images/Forward.gif")));
          	
          	new ToolItem(toolBar1, SWT.SEPARATOR);
          	
@@ -126,13 +140,13 @@ public class PilzSWTPrintPreview {
          		upButton.setImage(
          			new Image(
          				_shell.getDisplay(),
-         				ClassLoader.getSystemResource("images/Up.gif").getPath()));
+         				ClassLoader.getSystemResourceAsStream("images/Up.gif")));
          	   
          	   ToolItem downButton = new ToolItem(toolBar1, SWT.PUSH);
          		 downButton.setImage(
          		 	new Image (
          		 		_shell.getDisplay(), 
-         		 		ClassLoader.getSystemResource("images/Down.gif").getPath()));
+         		 		ClassLoader.getSystemResourceAsStream("images/Down.gif")));
          	   toolBar1.pack();
         
         // Create second CoolItem for the page actions
