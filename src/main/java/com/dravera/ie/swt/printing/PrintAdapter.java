@@ -51,14 +51,14 @@ public class PrintAdapter extends SelectionAdapter {
                 Point dpi = printer.getDPI();
                 Rectangle rect = new Rectangle(0,0,0,0);
 //              account for printable area being smaller or larger than trimmings
-                rect.x = Math.max(printMargin.left*dpi.x/72 - trimmings.width, clientArea.x);
-                rect.y = Math.max(printMargin.top*dpi.y/72 - trimmings.height, clientArea.y);
+                rect.x = Math.max(printMargin.left*dpi.x/72 + trimmings.x, clientArea.x);
+                rect.y = Math.max(printMargin.top*dpi.y/72 + trimmings.y, clientArea.y);
                 rect.width =
                         clientArea.x+clientArea.width-rect.x-
-                        Math.max(0,printMargin.right*dpi.x/72 - trimmings.width);
+                        Math.max(0,printMargin.right*dpi.x/72 - (trimmings.width + trimmings.x));
                 rect.height =
                         clientArea.y+clientArea.height-rect.y-
-                        Math.max(0,printMargin.bottom*dpi.y/72 - trimmings.height);
+                        Math.max(0,printMargin.bottom*dpi.y/72 - (trimmings.height + trimmings.y));
                 return rect;
         }      
        
@@ -106,7 +106,7 @@ public class PrintAdapter extends SelectionAdapter {
                                 swtGC.setClip(bounds);
                                 printer.setWarnings(true);
                                 if (printer.startPage()) {
-                                        swtGC.drawImage(myImage, 30 + printRect.x, 0 + printRect.y);
+                                        swtGC.drawImage(myImage, 30 + bounds.x, 0 + bounds.y);
                                         swtGC.drawRectangle(bounds);
                                        
                                         gc.drawText("A Big Big win for the PCF\n\nSWT kicks swings ass!!!!", 130,130,SWT.DRAW_TRANSPARENT | SWT.DRAW_DELIMITER);
