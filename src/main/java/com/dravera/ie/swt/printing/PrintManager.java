@@ -283,6 +283,7 @@ public class PrintManager {
 	        
 	        _screenWidth = (bounds.width / _printableX) * org.eclipse.swt.widgets.Display.getCurrent().getDPI().x;  
 	        _screenHeight = (bounds.height / _printableY)* org.eclipse.swt.widgets.Display.getCurrent().getDPI().y;
+	        _maxX = (int) (_screenWidth - ( _printer.computeTrim(0,0,0,0).width / 1.5));
 	    }
 	 }
 	
