@@ -62,6 +62,7 @@ public class PrintPreview {
 	private double _scaleValue = 0.0;
 	private Combo _scaleCombo;
 	private ScaledGraphics _scaleGC;
+	private SWTGraphics _swtGraphics;
 	private Image _screenIcon;
 	private int _actualScaleValue;
 	private boolean _isReturnPressed;
@@ -648,7 +649,15 @@ public class PrintPreview {
 			
 			// grab the GC from the paint event
 			GC swtGC = arg0.gc;					
+			// release the wrappers left from the previous paint
+			if (_scaleGC != null) {
+				_scaleGC.dispose();
+			}
+			if (_swtGraphics != null) {
+				_swtGraphics.dispose();
+			}
 			SWTGraphics swtGraphics = new SWTGraphics(swtGC);
+			_swtGraphics = swtGraphics;
 			// create ScaledGraphics from SWTgraphics
 			ScaledGraphics g = new ScaledGraphics(swtGraphics);
 		
