@@ -55,6 +55,7 @@ public class PrintableDataString extends PrintableObject {
       int lineSpace = 0;
       _xLocation = 0;
       int yLocation = 0;  
+      gc.setFont(PrintManager.getPrintFont());
       _lineHeight = gc.getFontMetrics().getHeight() + lineSpace;
       _printedY = _lineHeight * _lineNumber;
 
