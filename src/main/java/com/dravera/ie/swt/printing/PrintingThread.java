@@ -82,7 +82,7 @@ public class PrintingThread extends Thread {
                 case PrinterData.PAGE_RANGE:
                     System.out.println("RANGE");
 				    int start = _printerData.startPage;
-				    int end = _printerData.endPage;
+				    int end = Math.min(_printerData.endPage, _book.getLength());
 				     
 				    for(int i = start; i <= end; i++)
 				    {
