@@ -172,6 +172,7 @@ public class FileJobsTest {
         MainFrameDriver.run(() -> _app.handleSaveAsVersion1_0_0(), () -> MainFrameDriver.acceptMessageBox(), () -> MainFrameDriver.answerFileDialog(file.getPath()));
         String content = new String(Files.readAllBytes(file.toPath()), "UTF-8");
         assertTrue(content.contains("192.168.1.10") && !content.contains("ethernetIPInfo"));
+        Files.copy(file.toPath(), new File(_dir, "line1-v100-full.eth").toPath()); // for f_
         markDemo(file, com.dravera.ie.pssethernet.model.projectVersion1_0_0.Project.class);
 
         final MenuItem entry = recent(file.getName());
@@ -209,8 +210,10 @@ public class FileJobsTest {
     @Test
     public void f_demoVersionRefusesAFullProject() throws Exception {
         Project before = project();
-        MainFrameDriver.run(() -> _app.handleOpen(), () -> MainFrameDriver.answerFileDialog(new File(_dir, "line1.eth").getPath()), () -> MainFrameDriver.acceptMessageBox());
-        assertSame(before, project());
+        for (String name : new String[] {"line1.eth", "line1-v100-full.eth"}) { // 1.1.0, and 1.0.0 refused once converted
+            MainFrameDriver.run(() -> _app.handleOpen(), () -> MainFrameDriver.answerFileDialog(new File(_dir, name).getPath()), () -> MainFrameDriver.acceptMessageBox());
+            assertSame(before, project());
+        }
     }
 
     @Test

@@ -198,7 +198,7 @@ public class SettingsDialogsTest {
     }
 
     @Test
-    public void gOnlineOptionsAddEditAndRemoveACard() throws Exception {
+    public void gOnlineOptionsAddEditAndRemoveTheActiveCard() throws Exception {
         Preferences prefs = PSSEthernetPreferences.getInstance().getPreferences();
         Shell online = open(() -> _app.handleOnlineOptions(), "Online Options");
         MainFrameDriver.press(online, "Add...");
@@ -217,14 +217,22 @@ public class SettingsDialogsTest {
         assertEquals("18081", prefs.getConnectionPortNumber2());
 
         online = open(() -> _app.handleOnlineOptions(), "Online Options");
+        MainFrameDriver.press(online, "Add...");
+        add = MainFrameDriver.waitForShell("Add Online Connection");
+        type(add, 0, "card B");
+        type(add, 1, "127.0.0.2");
+        type(add, 2, "18082");
+        ok(add, "OK");
         final Table cards = table(online, 0);
-        MainFrameDriver.sync(() -> cards.setSelection(1));
+        MainFrameDriver.sync(() -> cards.setSelection(2));
         fire(cards);
+        MainFrameDriver.press(online, "Set Active"); // the last card, removed while it is the active one
         MainFrameDriver.press(online, "Remove");
         MainFrameDriver.acceptMessageBox(); // Yes, remove it
-        MainFrameDriver.waitUntil(() -> cards.getItemCount() == 1);
+        MainFrameDriver.waitUntil(() -> cards.getItemCount() == 2);
         ok(online, "OK");
-        assertEquals("", prefs.getConnectionIPAddress2());
+        assertEquals("", prefs.getConnectionIPAddress3());
+        assertEquals("", prefs.getActiveIPAddress());
     }
 
     @Test
