@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.gui.dialogs;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.comms.NetworkController;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
@@ -76,7 +77,7 @@ public class OnlineOptionsDialog extends BaseDialog {
 
 	private static int _connectionCount;
 
-	private static ConnectionObject[] _connectionObjects = new ConnectionObject[20];
+	private static ConnectionObject[] _connectionObjects = new ConnectionObject[IPSSEthernet.MAX_CONFIGURE_CONNECTIONS];
 
 	private OnlineOptionsTableContentProvider _contentProvider;
 
@@ -116,8 +117,8 @@ public class OnlineOptionsDialog extends BaseDialog {
 						"HELPLOCATION_ONLINE_OPTIONS_DIALOG", false));
 
 		System.out.println("Creating new _connectionObjects");
-		_connectionObjects = new ConnectionObject[20];
-		System.out.println("IPSSEthernet.MAX_CONFIGURE_CONNECTIONS : 20");
+		_connectionObjects = new ConnectionObject[IPSSEthernet.MAX_CONFIGURE_CONNECTIONS];
+		System.out.println("IPSSEthernet.MAX_CONFIGURE_CONNECTIONS : " + IPSSEthernet.MAX_CONFIGURE_CONNECTIONS);
 
 		_parent = win;
 
@@ -875,8 +876,8 @@ public class OnlineOptionsDialog extends BaseDialog {
 			String PortNumber) {
 		String name = ipName;
 		String portNo = String
-				.valueOf(18080);
-		if (_connectionCount < 20) {
+				.valueOf(IPSSEthernet.PORT_NO);
+		if (_connectionCount < IPSSEthernet.MAX_CONFIGURE_CONNECTIONS) {
 			_connectionObjects[_connectionCount] = new ConnectionObject(name,
 					IPAddress, portNo);
 			_connectionObjects[_connectionCount].setName(name);
@@ -946,7 +947,7 @@ public class OnlineOptionsDialog extends BaseDialog {
 			} else if (evt.getSource().equals(_addBtn)) {
 				System.out.println("_connectionCount is : "
 						+ _connectionCount);
-				if (_connectionCount < 20) {
+				if (_connectionCount < IPSSEthernet.MAX_CONFIGURE_CONNECTIONS) {
 					new ConfigureConnection(getOnlineOptionsDialogInstance(),
 							getShell(), _tbv.getTable(), _connectionObjects,
 							_connectionObjects[_connectionCount]);
