@@ -5,6 +5,7 @@ import com.dravera.ie.common.communications.ws.ErrorListInfo;
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
 import com.dravera.ie.common.states.StateChanger;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
 import com.dravera.ie.pssethernet.gui.dialogs.ConnectDialog;
@@ -103,7 +104,7 @@ public class NetworkController implements INetworkController {
 
 	private int _activeConnectionIndex = -1;
 
-	private int _portNo = 18080;
+	private int _portNo = IPSSEthernet.PORT_NO;
 
 	private ProgressDialog _progressDialog;
 

@@ -3,6 +3,7 @@ package com.dravera.ie.pssethernet.gui.dialogs;
 import com.dravera.ie.common.communications.CommsController;
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.util.Util;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.comms.NetworkController;
 import com.dravera.ie.pssethernet.comms.ScanThread;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
@@ -256,7 +257,7 @@ public Composite createInputPane() {
 				       			_selection = (IPTableInfo)iterator.next();
 				       			_selectedName = _selection.getName();
 				       			_selectedIPAddress = _selection.getIPAddress();
-				       			_selectedPortNumber = String.valueOf(18080);
+				       			_selectedPortNumber = String.valueOf(IPSSEthernet.PORT_NO);
 				       			noSelections++;
 				       }
 			         if (_uploading) {
@@ -286,7 +287,7 @@ public Composite createInputPane() {
 				       			_selection = (IPTableInfo)iterator.next();
 				       			_selectedName = _selection.getName();
 				       			_selectedIPAddress = _selection.getIPAddress();
-				       			_selectedPortNumber = String.valueOf(18080);
+				       			_selectedPortNumber = String.valueOf(IPSSEthernet.PORT_NO);
 				       			noSelections++;
 				       }
 				   } 

@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.comms.NetworkController;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
@@ -118,7 +119,7 @@ public class ConfigureConnection extends BaseDialog {
 			_connectionCount = _onlineOptionsDialog.getConnectionCount();
 			System.out.println("<ConfigureConnection> : Setting _isAddNew to true");
 			_isAddNew = true;
-			_portNoEntry = Integer.toString(18080);
+			_portNoEntry = Integer.toString(IPSSEthernet.PORT_NO);
 			_portNo.setText(_portNoEntry);
 			_prefs = PSSEthernetPreferences.getInstance().getPreferences();
 			_connectionObjectToAdd = cO;
