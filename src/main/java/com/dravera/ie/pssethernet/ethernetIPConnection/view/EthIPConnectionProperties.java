@@ -3,6 +3,7 @@ package com.dravera.ie.pssethernet.ethernetIPConnection.view;
 import com.dravera.ie.common.gui.AppController;
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
@@ -330,15 +331,15 @@ public class EthIPConnectionProperties extends BaseDialog{
 				"HELPTAG_CONNECTION_NUMBER_TEXT", 
 				"HELPLOCATION_CONNECTION_NUMBER_TEXT");
 		_timeoutMultiplier =(Combo)timeoutMultiplierCombo.getControl();
-		_timeoutMultiplier.setItems(new String[] {String.valueOf(4),
-												  String.valueOf(8),
-												  String.valueOf(16),
-												  String.valueOf(32),
-												  String.valueOf(64),
-												  String.valueOf(128),
-												  String.valueOf(256),
-												  String.valueOf(512)});
-		_timeoutMultiplier.setText(String.valueOf(16));
+		_timeoutMultiplier.setItems(new String[] {String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_4),
+												  String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_8),
+												  String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_16),
+												  String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_32),
+												  String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_64),
+												  String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_128),
+												  String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_256),
+												  String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_512)});
+		_timeoutMultiplier.setText(String.valueOf(IPSSEthernet.TIMEOUT_MULTIPLIER_16));
 		data = new GridData(GridData.HORIZONTAL_ALIGN_FILL);
 		_timeoutMultiplier.setLayoutData(data);
 		_timeoutMultiplier.addModifyListener( _modifyListener );
