@@ -1,6 +1,7 @@
 package com.dravera.ie.swt.printing;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 
 import images.ImageGetter;
 
@@ -719,10 +720,10 @@ public class PrintPreview {
 			}
 
 			System.out.println("KBaker - PrintPreview.java - paintControl: " + _scaleValue);
-			if(_scaleValue > 0.63){
+			if(_scaleValue > IPSSEthernet.MIN_SCALE){
 				_greyCanvas.setSize((int)(_greyCanvasWidth * _scaleValue), (int)(_greyCanvasHeight * _scaleValue));
 			}else {
-				_greyCanvas.setSize((int)(_greyCanvasWidth * 0.65), (int)(_greyCanvasHeight * 0.63));
+				_greyCanvas.setSize((int)(_greyCanvasWidth * IPSSEthernet.MIN_WIDTH_FOR_SMALL_SCALE), (int)(_greyCanvasHeight * IPSSEthernet.MIN_SCALE));
 			}
 			getCurrentPage().print(_scaleGC);
 		}
