@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.gui.viewers;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.connection.ConnectionController;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
 import com.dravera.ie.pssethernet.gui.contextmenu.TableTreeContextMenu;
@@ -95,44 +96,44 @@ public class ConnectedClientsTableViewer {
 		/*Create the colums*/
 		_column1 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column1.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_NAME_TABLE_COLUMN"));
-		_column1.setWidth(150);
+		_column1.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 		
 		_column2 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column2.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_NUMBER_TABLE_COLUMN"));
-		_column2.setWidth(150);
+		_column2.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 		_column2.setResizable(false);		
 		
 		_column3 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column3.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_DATASTATUS_TABLE_COLUMN"));
-		_column3.setWidth(150);
+		_column3.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 		
 		_column4 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column4.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_NETSTATUS_TABLE_COLUMN"));
-		_column4.setWidth(150);		
+		_column4.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);		
 		
 		_column5 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column5.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_NOOFSENTBYTES_TABLE_COLUMN"));
-		_column5.setWidth(150);
+		_column5.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 		
 		_column6 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column6.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_NOOFRECEIVEDBYTES_TABLE_COLUMN"));
-		_column6.setWidth(150);
+		_column6.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 
 		_column7 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column7.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_USED_PROTOCOL_TABLE_COLUMN"));
-		_column7.setWidth(150);
+		_column7.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 
 		_column8 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column8.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_OWN_PORT_TABLE_COLUMN"));
-		_column8.setWidth(150);		
+		_column8.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);		
 		
 		_column9 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column9.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_CONNECTED_IPADDRESS_TABLE_COLUMN"));
-		_column9.setWidth(150);
+		_column9.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 		
 		_column10 = new TableColumn(_clientConnectionsTableViewer.getTable(), SWT.LEFT);
 		_column10.setText(PilzResourceManager.instance().getResourceString("CONNECTED_CLIENT_PARTNER_PORT_TABLE_COLUMN"));
-		_column10.setWidth(150);		
+		_column10.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);		
 				
 		_clientConnectionsTableViewer.getTable().setHeaderVisible(true);
 	}

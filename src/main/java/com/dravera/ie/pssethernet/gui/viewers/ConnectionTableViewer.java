@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.gui.viewers;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.connection.ConnectionController;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
 import com.dravera.ie.pssethernet.gui.contextmenu.TableTreeContextMenu;
@@ -76,7 +77,7 @@ public class ConnectionTableViewer {
 	    //  Column One
 	    _column1 = new TableColumn(_connectionsTableViewer.getTable(), SWT.LEFT);
 		_column1.setText(PilzResourceManager.instance().getResourceString("CONNECTION_NAME_TABLE_COLUMN"));
-		_column1.setWidth(150);
+		_column1.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 		
 		// Column Two
 		_column2 = new TableColumn(_connectionsTableViewer.getTable(), SWT.LEFT);

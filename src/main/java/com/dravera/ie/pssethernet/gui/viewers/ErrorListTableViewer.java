@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.gui.viewers;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
@@ -23,15 +24,15 @@ public class ErrorListTableViewer
 		
 		TableColumn column1 = new TableColumn(_errorListTableViewer.getTable(), SWT.LEFT, 0);
 		column1.setText(PilzResourceManager.instance().getResourceString("ERROR_LIST_JOB_NUMBER"));
-		column1.setWidth(150);
+		column1.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 
 		TableColumn column2 = new TableColumn(_errorListTableViewer.getTable(), SWT.LEFT, 1);
 		column2.setText(PilzResourceManager.instance().getResourceString("ERROR_LIST_CONNECTION_NUMBER"));
-		column2.setWidth(150);
+		column2.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 
 		TableColumn column3 = new TableColumn(_errorListTableViewer.getTable(), SWT.LEFT, 2);
 		column3.setText(PilzResourceManager.instance().getResourceString("ERROR_LIST_ERROR_DESCRIPTION"));
-		column3.setWidth(150);
+		column3.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 
 		_errorListTableViewer.setUseHashlookup(true);
 		_errorListTableViewer.setColumnProperties(_errorListColumnNames);

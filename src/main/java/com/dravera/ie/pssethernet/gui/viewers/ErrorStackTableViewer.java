@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.gui.viewers;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
@@ -42,7 +43,7 @@ public class ErrorStackTableViewer
 		column1.setText(PilzResourceManager.instance().getResourceString("ERROR_STACK_TIMESTAMP"));
 		
 		//Set the size for the Column
-		column1.setWidth(150);
+		column1.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 		
 		//set the Table Columns.
 		TableColumn column2 = new TableColumn(_errorStackTableViewer.getTable(), SWT.LEFT, 1);
@@ -52,7 +53,7 @@ public class ErrorStackTableViewer
 		
 		
 		//Set the size for the Column
-		column2.setWidth(150);
+		column2.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 		
 		
 		//set the Table Columns.
@@ -62,7 +63,7 @@ public class ErrorStackTableViewer
 		column3.setText(PilzResourceManager.instance().getResourceString("ERROR_STACK_ERROR_DESC"));
 		
 		//Set the size for the Column
-		column3.setWidth(150);
+		column3.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 	
 		//Set the usehashlookup as true
 		_errorStackTableViewer.setUseHashlookup(true);

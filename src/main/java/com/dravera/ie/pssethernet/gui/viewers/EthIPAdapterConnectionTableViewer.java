@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.gui.viewers;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
 import com.dravera.ie.pssethernet.ethernetIPConnection.EthIPConnectionController;
 import com.dravera.ie.pssethernet.gui.contextmenu.TableTreeContextMenu;
@@ -151,7 +152,7 @@ public class EthIPAdapterConnectionTableViewer
 
         _column1 = new TableColumn(_ethIPAdapterConnsTableViewer.getTable(), SWT.LEFT);
         _column1.setText(PilzResourceManager.instance().getResourceString("ETH_IP_CONN_NAME_TABLE_COLUMN"));
-        _column1.setWidth(150);
+        _column1.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 
         
 

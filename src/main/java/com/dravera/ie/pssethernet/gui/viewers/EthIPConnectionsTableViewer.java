@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.gui.viewers;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
 import com.dravera.ie.pssethernet.gui.contextmenu.TableTreeContextMenu;
 import com.dravera.ie.pssethernet.model.project.EthernetIPConnection;
@@ -148,7 +149,7 @@ public class EthIPConnectionsTableViewer {
 		_column1
 				.setText(PilzResourceManager.instance().getResourceString(
 						"ETHERNET_IP_CONNS_TREE_NODE"));
-		_column1.setWidth(150);
+		_column1.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 
 		_ethIPConnsTableViewer.getTable().setHeaderVisible(true);
 

@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.gui.viewers;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
 import com.dravera.ie.pssethernet.gui.contextmenu.TableTreeContextMenu;
 import com.dravera.ie.pssethernet.model.project.Job;
@@ -100,7 +101,7 @@ public class JobTableViewer {
 				
         _column1 = new TableColumn(_jobsTableViewer.getTable(), SWT.LEFT);
         _column1.setText(PilzResourceManager.instance().getResourceString("JOB_NAME_TABLE_COLUMN"));
-        _column1.setWidth(150);
+        _column1.setWidth(IPSSEthernet.TABLE_COLUMN_WIDTH);
 
         _column2 = new TableColumn(_jobsTableViewer.getTable(), SWT.LEFT);
         _column2.setText(PilzResourceManager.instance().getResourceString("JOB_NOOFCONNECTIONS_TABLE_COLUMN"));
