@@ -12,6 +12,7 @@ import com.dravera.ie.common.states.PilzStateManager;
 import com.dravera.ie.common.states.StateChanger;
 import com.dravera.ie.common.util.applock.PilzAppLock;
 import com.dravera.ie.common.util.launcher.Launcher;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.comms.NetworkController;
 import com.dravera.ie.pssethernet.connection.ConnectionController;
 import com.dravera.ie.pssethernet.connection.view.ConnectionWizard;
@@ -1191,8 +1192,8 @@ public class MainFrame
                 {
                     ModbusInfo modbus = new ModbusInfo();
                     TCPInfo raw = new TCPInfo();
-                    raw.setKeepAliveInterval(60000);
-                    raw.setKeepAliveTime(7200000);                                                            
+                    raw.setKeepAliveInterval(IPSSEthernet.DEFAULT_KEEP_ALIVE_INTERVAL);
+                    raw.setKeepAliveTime(IPSSEthernet.DEFAULT_KEEP_ALIVE_TIME);                                                            
                     UDPInfo udp = new UDPInfo();
                     EthernetIPInfo ethIPInfo = new EthernetIPInfo();
                     ProtocolInfo protInfo = new ProtocolInfo();
@@ -3576,7 +3577,7 @@ public class MainFrame
             MessageBox msgDialog = new MessageBox( getShell (), SWT.ICON_ERROR | SWT.OK );
             
             msgDialog.setMessage(PilzResourceManager.instance().getResourceString(
-           		"MESSAGE_INVALID_FIRMWARE") + " " + "1.0.5" + " " +
+           		"MESSAGE_INVALID_FIRMWARE") + " " + IPSSEthernet.FIRMWARE_VERSION + " " +
            		PilzResourceManager.instance().getResourceString("MESSAGE_INVALID_FIRMWARE_2") );
            	msgDialog.setText(
            		PilzResourceManager.instance().getResourceString("MESSAGE_TITLE" ));
@@ -3807,7 +3808,7 @@ public class MainFrame
             MessageBox msgDialog = new MessageBox( getShell (), SWT.ICON_ERROR | SWT.OK );
                 
             msgDialog.setMessage(PilzResourceManager.instance().getResourceString(
-                "MESSAGE_INVALID_FIRMWARE") + " " + "1.0.5" + " " +
+                "MESSAGE_INVALID_FIRMWARE") + " " + IPSSEthernet.FIRMWARE_VERSION + " " +
                 PilzResourceManager.instance().getResourceString("MESSAGE_INVALID_FIRMWARE_2") );
             msgDialog.setText(
                 PilzResourceManager.instance().getResourceString("MESSAGE_TITLE" ));
@@ -3992,7 +3993,7 @@ public class MainFrame
             MessageBox msgDialog = new MessageBox( getShell (), SWT.ICON_ERROR | SWT.OK );
                 
             msgDialog.setMessage(PilzResourceManager.instance().getResourceString(
-                "MESSAGE_INVALID_FIRMWARE") + " " + "1.0.5" + " " +
+                "MESSAGE_INVALID_FIRMWARE") + " " + IPSSEthernet.FIRMWARE_VERSION + " " +
                 PilzResourceManager.instance().getResourceString("MESSAGE_INVALID_FIRMWARE_2") );
             msgDialog.setText(
                 PilzResourceManager.instance().getResourceString("MESSAGE_TITLE" ));
@@ -4018,7 +4019,7 @@ public class MainFrame
             MessageBox msgDialog = new MessageBox( getShell (), SWT.ICON_ERROR | SWT.OK );
                 
             msgDialog.setMessage(PilzResourceManager.instance().getResourceString(
-                "MESSAGE_INVALID_FIRMWARE") + " " + "1.0.5" + " " +
+                "MESSAGE_INVALID_FIRMWARE") + " " + IPSSEthernet.FIRMWARE_VERSION + " " +
                 PilzResourceManager.instance().getResourceString("MESSAGE_INVALID_FIRMWARE_2") );
             msgDialog.setText(
                 PilzResourceManager.instance().getResourceString("MESSAGE_TITLE" ));
@@ -4061,7 +4062,7 @@ public class MainFrame
             MessageBox msgDialog = new MessageBox( getShell (), SWT.ICON_ERROR | SWT.OK );
                 
             msgDialog.setMessage(PilzResourceManager.instance().getResourceString(
-                "MESSAGE_INVALID_FIRMWARE") + " " + "1.0.5" + " " +
+                "MESSAGE_INVALID_FIRMWARE") + " " + IPSSEthernet.FIRMWARE_VERSION + " " +
                 PilzResourceManager.instance().getResourceString("MESSAGE_INVALID_FIRMWARE_2") );
             msgDialog.setText(
                 PilzResourceManager.instance().getResourceString("MESSAGE_TITLE" ));
@@ -4339,7 +4340,7 @@ public class MainFrame
            int firmwareVersion =  Integer.parseInt( firmwareVersionString );
            System.out.println("<MainFrame> : firmwareVersion is : " + firmwareVersion);
            
-           if( firmwareVersion   >= 105 )
+           if( firmwareVersion   >= IPSSEthernet.NUMERIC_FIRMWARE_VERSION )
            {            
                return true;
            }
