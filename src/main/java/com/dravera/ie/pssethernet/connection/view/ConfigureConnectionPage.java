@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.connection.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.connection.ConnectionController;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
@@ -75,7 +76,7 @@ public class ConfigureConnectionPage extends HelpWizardPage
 		_name = (Text)pt.getControl();
 		gridData        = new GridData(GridData.HORIZONTAL_ALIGN_FILL);
 		gridData.grabExcessHorizontalSpace = true;
-		_name.setTextLimit(68);	
+		_name.setTextLimit(IPSSEthernet.MAX_CONNECTION_NAME_LENGTH);	
 		_name.setLayoutData(gridData);		
 		_name.addFocusListener(tfListener);
 		
@@ -97,7 +98,7 @@ public class ConfigureConnectionPage extends HelpWizardPage
 		_ip = (Text)pt.getControl();
 		
 		gridData        = new GridData(GridData.HORIZONTAL_ALIGN_FILL);	
-		_ip.setTextLimit(15);	
+		_ip.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);	
 		_ip.addFocusListener(tfListener);
 		_ip.setLayoutData(gridData);
 		

@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.connection.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.connection.ConnectionController;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
@@ -354,7 +355,7 @@ public class ConnectionProperties extends BaseDialog {
         _name = (Text) (Object) name.getControl();
         data = new GridData(GridData.HORIZONTAL_ALIGN_FILL);
         data.grabExcessHorizontalSpace = true;
-        _name.setTextLimit(68);
+        _name.setTextLimit(IPSSEthernet.MAX_CONNECTION_NAME_LENGTH);
         _name.setLayoutData(data);
         _name.setFocus();
         _name.addFocusListener(_textFocusListener);
@@ -391,7 +392,7 @@ public class ConnectionProperties extends BaseDialog {
                 "HELPLOCATION_CONNECTION_IP_TEXT");
         _ip = (Text) (Object) ip.getControl();
         data = new GridData(GridData.HORIZONTAL_ALIGN_FILL);
-        _ip.setTextLimit(15);
+        _ip.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);
         _ip.setLayoutData(data);
         _ip.addFocusListener(_textFocusListener);
         _ip.addModifyListener(_modifyListener);

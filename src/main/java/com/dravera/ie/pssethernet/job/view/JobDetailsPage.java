@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.job.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.job.JobController;
@@ -77,7 +78,7 @@ public class JobDetailsPage extends HelpWizardPage {
         
         data = new GridData(GridData.HORIZONTAL_ALIGN_FILL | GridData.VERTICAL_ALIGN_FILL);
         data.grabExcessHorizontalSpace = true;
-        _name.setTextLimit(64);
+        _name.setTextLimit(IPSSEthernet.MAX_JOB_NAME_LENGTH);
         _name.setLayoutData(data);
         //FocusListener to determine whether the text field has focus or not
         _name.addFocusListener(_textFocusListener);
@@ -161,7 +162,7 @@ public class JobDetailsPage extends HelpWizardPage {
         data.horizontalSpan = 1;
         data.verticalSpan = 6;
         data.widthHint = 180;
-        _comment.setTextLimit(255);
+        _comment.setTextLimit(IPSSEthernet.MAX_COMMENT_LENGTH);
         _comment.setLayoutData(data);
 
         _isFirstGetNextPage = true;

@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.job.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.connection.view.ConnectionProperties;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
@@ -146,7 +147,7 @@ public class JobProperties extends BaseDialog {
             "HELPLOCATION_JOBPROPS_NAME_TEXT"
         );
         _name = (Text) theName.getControl();
-        _name.setTextLimit( 64 );
+        _name.setTextLimit( IPSSEthernet.MAX_JOB_NAME_LENGTH );
         // maximum limit for job name length is 64 characters
         data = new GridData( GridData.HORIZONTAL_ALIGN_FILL | GridData.VERTICAL_ALIGN_FILL );
         data.grabExcessHorizontalSpace = true;
@@ -249,7 +250,7 @@ public class JobProperties extends BaseDialog {
         data.horizontalSpan = 2;
         data.heightHint = 80;
         data.widthHint = 180;
-        _comment.setTextLimit( 255 );
+        _comment.setTextLimit( IPSSEthernet.MAX_COMMENT_LENGTH );
         // maximum limit for job comment length is 255 char
         _comment.setLayoutData( data );
         _comment.addModifyListener( _componentModifyListener );

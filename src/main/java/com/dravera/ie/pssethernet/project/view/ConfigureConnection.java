@@ -210,7 +210,7 @@ public class ConfigureConnection extends BaseDialog {
 		data.widthHint = 150;
 		_ipAddress.setLayoutData(data);
 		_ipAddress.addFocusListener(_focusListener);
-		_ipAddress.setTextLimit(15);
+		_ipAddress.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);
 
 		Label editPortNoLabel = new Label(mainPanel, SWT.NULL);
 		editPortNoLabel.setText(PilzResourceManager

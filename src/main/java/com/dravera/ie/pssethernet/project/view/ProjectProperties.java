@@ -2,6 +2,7 @@ package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
 import com.dravera.ie.common.states.PilzStateManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.app.MainFrame;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.pssethernet.controller.TableTreeController;
@@ -336,7 +337,7 @@ public class ProjectProperties extends BaseDialog {
 		_name.setFocus();
 		_name.addFocusListener( _textFocusListener );
 		_name.addModifyListener( _modifyListener );
-		_name.setTextLimit( 64 );
+		_name.setTextLimit( IPSSEthernet.MAX_PROJ_NAME_LENGTH );
 		
 		// Project file name box
 		Label file = new Label(panel, SWT.NULL);
@@ -369,7 +370,7 @@ public class ProjectProperties extends BaseDialog {
 		data.horizontalSpan = 1;
 		data.verticalSpan = 6;
 		data.heightHint = 65;
-		_comment.setTextLimit( 255 );
+		_comment.setTextLimit( IPSSEthernet.MAX_PROJ_COMMENT_LENGTH );
 		_comment.setLayoutData( data );
 		_comment.addFocusListener( _textFocusListener );
 		_comment.addModifyListener( _modifyListener );
@@ -392,7 +393,7 @@ public class ProjectProperties extends BaseDialog {
 		_ip = (Text)ipText.getControl();
 		data = new GridData( GridData.HORIZONTAL_ALIGN_FILL | GridData.VERTICAL_ALIGN_FILL );
 		data.grabExcessHorizontalSpace = true;
-		_ip.setTextLimit( 15 );
+		_ip.setTextLimit( IPSSEthernet.MAX_IP_LENGTH );
 		_ip.setLayoutData( data );
 		_ip.addFocusListener( _textFocusListener );
 		_ip.addModifyListener( _modifyListener );

@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
@@ -121,7 +122,7 @@ public class Pss1Page extends HelpWizardPage {
 
         data = new GridData(GridData.HORIZONTAL_ALIGN_FILL | GridData.VERTICAL_ALIGN_FILL);
         data.grabExcessHorizontalSpace = true;        
-        _ip.setTextLimit(15);       
+        _ip.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);       
         _ip.setLayoutData(data);
         _ip.addFocusListener(_textFocusListener);        
 

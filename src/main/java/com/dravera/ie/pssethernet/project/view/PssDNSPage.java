@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
@@ -85,7 +86,7 @@ public class PssDNSPage extends HelpWizardPage {
 				| GridData.VERTICAL_ALIGN_CENTER);
 		data.grabExcessHorizontalSpace = true;
 		_dns1.setLayoutData(data);
-		_dns1.setTextLimit(15);
+		_dns1.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);
 		_dns1.addFocusListener(_textFocusListener);
 
 		final Label d2 = new Label(composite, SWT.NONE);
@@ -99,7 +100,7 @@ public class PssDNSPage extends HelpWizardPage {
 				| GridData.VERTICAL_ALIGN_CENTER);
 		data.grabExcessHorizontalSpace = true;
 		_dns2.setLayoutData(data);
-		_dns2.setTextLimit(15);
+		_dns2.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);
 		_dns2.addFocusListener(_textFocusListener);
 
 		final Label d3 = new Label(composite, SWT.NONE);
@@ -113,7 +114,7 @@ public class PssDNSPage extends HelpWizardPage {
 				| GridData.VERTICAL_ALIGN_CENTER);
 		data.grabExcessHorizontalSpace = true;
 		_dns3.setLayoutData(data);
-		_dns3.setTextLimit(15);
+		_dns3.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);
 		_dns3.addFocusListener(_textFocusListener);
 
 		final Label d4 = new Label(composite, SWT.NONE);
@@ -127,7 +128,7 @@ public class PssDNSPage extends HelpWizardPage {
 				| GridData.VERTICAL_ALIGN_CENTER);
 		data.grabExcessHorizontalSpace = true;
 		_dns4.setLayoutData(data);
-		_dns4.setTextLimit(15);
+		_dns4.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);
 		_dns4.addFocusListener(_textFocusListener);
 
 		final Label d5 = new Label(composite, SWT.NONE);
@@ -141,7 +142,7 @@ public class PssDNSPage extends HelpWizardPage {
 				| GridData.VERTICAL_ALIGN_CENTER);
 		data.grabExcessHorizontalSpace = true;
 		_dns5.setLayoutData(data);
-		_dns5.setTextLimit(15);
+		_dns5.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);
 		_dns5.addFocusListener(_textFocusListener);
 
 		_isFirstGetNextPage = true;

@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.gui.wizards.HelpWizardPage;
 import com.dravera.ie.pssethernet.model.project.ProjectInfo;
 import com.dravera.ie.pssethernet.project.ProjectController;
@@ -83,7 +84,7 @@ public class PssIntroPage extends HelpWizardPage {
 		data = new GridData(GridData.HORIZONTAL_ALIGN_FILL
 				| GridData.VERTICAL_ALIGN_CENTER);
 		data.grabExcessHorizontalSpace = true;
-		_projName.setTextLimit(64);
+		_projName.setTextLimit(IPSSEthernet.MAX_PROJ_NAME_LENGTH);
 		_projName.setLayoutData(data);
 		_projName.addFocusListener(_textFocusListener);
 
@@ -103,7 +104,7 @@ public class PssIntroPage extends HelpWizardPage {
 				| GridData.VERTICAL_ALIGN_CENTER);
 		data.grabExcessHorizontalSpace = true;
 		data.grabExcessVerticalSpace = true;
-		_projComment.setTextLimit(255);
+		_projComment.setTextLimit(IPSSEthernet.MAX_PROJ_COMMENT_LENGTH);
 		_projComment.setLayoutData(data);
 		_projComment.addFocusListener(_textFocusListener);
 

@@ -1,6 +1,7 @@
 package com.dravera.ie.pssethernet.project.view;
 
 import com.dravera.ie.common.resources.PilzResourceManager;
+import com.dravera.ie.pssethernet.IPSSEthernet;
 import com.dravera.ie.pssethernet.controller.CommonGUIController;
 import com.dravera.ie.swt.gui.BaseDialog;
 import com.dravera.ie.swt.gui.framework.standard.PilzText;
@@ -117,7 +118,7 @@ public class RouterSettings extends BaseDialog {
 		_router.setLayoutData(data);
         _router.addFocusListener(_focusListener); 
         // The length is limited to 15 characters.
-        _router.setTextLimit(15);
+        _router.setTextLimit(IPSSEthernet.MAX_IP_LENGTH);
 		return composite;
 	}
 	
