@@ -99,13 +99,13 @@ public class PSSEthernetPreferences {
 			else {
 				try{
 					System.out.println("RLogue - PSSEthernetPreferences.java - loadPreferences: trying to unmarshall");
-					FileReader fw = new FileReader(_file);
+					FileReader fr = new FileReader(_file);
 					
-					_prefs = (Preferences) Preferences.unmarshal(fw);
-					FileWriter fr = new FileWriter(_file);
-					_prefs.marshal(fr);
-					fr.flush();
-					fr.close();
+					_prefs = (Preferences) Preferences.unmarshal(fr);
+					FileWriter fw = new FileWriter(_file);
+					_prefs.marshal(fw);
+					fw.flush();
+					fw.close();
 				}
 				catch(Exception e){					
 					if (_file.exists()){						
