@@ -1306,7 +1306,7 @@ public class MainFrame
         {            
             String filePath = null;
             String oldPath = _projectFile;            
-            keepProjectFile();
+            _keptProjectFile = projectFileState();
             boolean dontOpen = false;
             _file = null;
             _path = null;
@@ -1423,7 +1423,7 @@ public class MainFrame
         {            
             String filePath = null;                   
             boolean dontOpen = false;
-            keepProjectFile();
+            _keptProjectFile = projectFileState();
                                                                
             if (_project != null)
             {                    
@@ -1500,12 +1500,22 @@ public class MainFrame
         
                 
         /**
-         * Keeps the project's file, name, path, current project and print path
-         * for openProject to put back when the project chosen is not opened
+         * The project's file, name, path, current project and print path, for putBackProjectFile
+         * when the project chosen is not opened or a Save As is cancelled
          */
-        private void keepProjectFile()
+        private String[] projectFileState()
         {
-            _keptProjectFile = new String[] { _projectFile, _fileName, _file, _path, _currentProject, PrintManager.getProjectPath() };
+            return new String[] { _projectFile, _fileName, _file, _path, _currentProject, PrintManager.getProjectPath() };
+        }
+
+        private void putBackProjectFile(String[] kept)
+        {
+            _projectFile = kept[0];
+            _fileName = kept[1];
+            _file = kept[2];
+            _path = kept[3];
+            _currentProject = kept[4];
+            PrintManager.setProjectPath(kept[5]);
         }
                 
         private void openProject()
@@ -1746,12 +1756,7 @@ public class MainFrame
                 if ( PSSEthernetModel.getSingleton().getProject() == oldProject )
                 {
                     // The open was refused, failed or cancelled: the project keeps its file and title
-                    _projectFile = _keptProjectFile[0];
-                    _fileName = _keptProjectFile[1];
-                    _file = _keptProjectFile[2];
-                    _path = _keptProjectFile[3];
-                    _currentProject = _keptProjectFile[4];
-                    PrintManager.setProjectPath(_keptProjectFile[5]);
+                    putBackProjectFile(_keptProjectFile);
                 }
             }
         }
@@ -2410,7 +2415,7 @@ public class MainFrame
             */           
             public void handleSaveAsVersion1_1_0()
             {                
-                String keptProjectFile = _projectFile, keptFileName = _fileName, keptFile = _file, keptPath = _path;
+                String[] kept = projectFileState();
                 _file = null;
                 _path = null;
                 FileDialog dialog = new FileDialog( _shell, SWT.SAVE );
@@ -2435,10 +2440,7 @@ public class MainFrame
 
                 if (_projectFile == null)
                 {
-                    _projectFile = keptProjectFile;
-                    _fileName = keptFileName;
-                    _file = keptFile;
-                    _path = keptPath;
+                    putBackProjectFile(kept);
                     _isSaveDialogCancel = true;
                     return;
                 }
@@ -2610,7 +2612,7 @@ public class MainFrame
         
             public void handleSaveAsVersion1_0_0()
             {                
-                String keptProjectFile = _projectFile, keptFileName = _fileName, keptFile = _file, keptPath = _path;
+                String[] kept = projectFileState();
                 _file = null;
                 _path = null;
                 
@@ -2649,10 +2651,7 @@ public class MainFrame
                         }
                         if (_projectFile == null)
                         {
-                            _projectFile = keptProjectFile;
-                            _fileName = keptFileName;
-                            _file = keptFile;
-                            _path = keptPath;
+                            putBackProjectFile(kept);
                             _isSaveDialogCancel = true;
                             return;
                         }
