@@ -197,6 +197,25 @@ public class ProjectEditingTest {
     }
 
     @Test
+    public void ca_staticLinkageOpensTheConnectionThatLacksParameters() throws Exception {
+        for (String linkage : new String[] {"Static", "Dynamic"}) { // and back, for the tests that follow
+            select(job(0));
+            Shell shell = open(() -> _app.handleOpenJob(), "Job Properties");
+            Combo link = find(shell, Combo.class).get(1);
+            sync(() -> link.setText(linkage));
+            press(shell, "OK");
+            if (linkage.equals("Static")) {
+                assertEquals("With static parameter linkage every connection needs at least one PSS parameter.", acceptMessageBox());
+                Shell connection = waitForShell("Connection Properties");
+                press(connection, "Cancel");
+                waitClosed(connection);
+            }
+            waitClosed(shell);
+            assertEquals(linkage.equals("Static"), info().getJob(0).getParameterLinkage());
+        }
+    }
+
+    @Test
     public void d_connectionOpensAndItsDeletingUndoesAndRedoes() throws Exception {
         select(job(0).getSubCategory(0));
         Shell shell = open(() -> _app.handleOpenConnection(), "Connection Properties");

@@ -805,7 +805,7 @@ public class JobProperties extends BaseDialog {
             if ( updateChanges() ){
                 getShell().dispose();
                 if(_showConnectionProperties)
-                    new ConnectionProperties(getShell(),_inValidConnection);
+                    new ConnectionProperties(_parent,_inValidConnection);
             }
                 
         }
