@@ -295,9 +295,9 @@ public class TableTreeController {
 						
 						job.getConnection(i).setConnectionNumber(nextAvailableConnectionNo);
 						
-						job.getConnection(i).setJobNumber(newJobNo);
-						
 					}
+					
+					job.getConnection(i).setJobNumber(newJobNo);
 				}
 				
 				if(canAddJob)
