@@ -3,6 +3,7 @@ package com.dravera.ie.common.remoteant;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.PrintStream;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
@@ -30,6 +31,9 @@ public class AntCall extends UnicastRemoteObject implements IAntCall {
 
 	public AntCall() throws RemoteException {
 		super();
+		// callers hand in strings and maps of strings; nothing else is read from them
+		UnicastRemoteObject.unexportObject(this, true);
+		UnicastRemoteObject.exportObject(this, 0, ObjectInputFilter.Config.createFilter("java.util.*;java.lang.String;!*"));
 	}
 
 	/**

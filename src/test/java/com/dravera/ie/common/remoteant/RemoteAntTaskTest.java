@@ -1,14 +1,18 @@
 package com.dravera.ie.common.remoteant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.rmi.Naming;
+import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.Hashtable;
 
 import org.apache.tools.ant.BuildException;
 import org.junit.Rule;
@@ -52,6 +56,18 @@ public class RemoteAntTaskTest {
                 fail("a target the build file lacks fails the calling build");
             } catch (BuildException expected) {
             }
+
+            IAntCall call = (IAntCall) Naming.lookup("rmi://127.0.0.1:" + port + "/AntCall");
+            Hashtable properties = new Hashtable();
+            properties.put("buildNumber", "43");
+            call.setProperties(properties);
+            properties.put("workingDir", new StringBuffer("/work/line1"));
+            try {
+                call.setProperties(properties);
+                fail("the server reads strings and maps of strings only");
+            } catch (RemoteException expected) {
+            }
+            assertEquals("43", call.getProperties().get("buildNumber"));
         } finally {
             UnicastRemoteObject.unexportObject(server, true);
             UnicastRemoteObject.unexportObject(registry, true);
