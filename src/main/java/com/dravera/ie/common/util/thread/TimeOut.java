@@ -24,8 +24,8 @@ public class TimeOut {
 
         PilzTimeOutException ex = null;
         if (!_taskStarted) {
-            _theTaskToExecute.createAndRunThread();
             synchronized (_taskComplete) {
+                _theTaskToExecute.createAndRunThread();
                 sysTimeStart = System.currentTimeMillis();
                 System.out.println("Task wait starting at " + sysTimeStart);
                 try {
