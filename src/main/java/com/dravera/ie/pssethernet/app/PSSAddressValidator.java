@@ -77,7 +77,11 @@ public class PSSAddressValidator
 		**		Validate custom port device address starting width 'E' or 'A' 	**
 		**																	**
 		***********************************************************************************/
-        if((address.charAt(0) == 'E') || (address.charAt(0) == 'A'))
+        if(address.length() < 2)
+        {
+            _isValidPSSAddress = false;
+        }
+        else if((address.charAt(0) == 'E') || (address.charAt(0) == 'A'))
         {
             {
                 //Checking if ByteAddress or WordAddress
@@ -365,7 +369,7 @@ public class PSSAddressValidator
 		*			Validate timer address of format "Timer"				 				*
 		************************************************************************************/
 
-        else if(address.startsWith(TIMER))
+        else if(address.startsWith(TIMER.toUpperCase()))
         {
             _addressValue = address.substring(TIMER.length(), address.length());
             try
@@ -395,9 +399,8 @@ public class PSSAddressValidator
 
     /*********************************************************
 	Function 		: extractNumberValueBeforeDecimal
-	Return value 	: extracted number; a NumberFormatException
-		  	 	  is thrown if the text before the first
-		  	 	  period is not a number
+	Return value 	: extracted number; -1 if the text before
+		  	 	  the first period is not a number
 	Arguments		: addressSubString
 	Description		: This function extracts a number from the address before the
 				  first period (or no period found) occurs in the subString
@@ -411,7 +414,14 @@ public class PSSAddressValidator
         {
             valueBeforeDecimal = valueBeforeDecimal.concat(String.valueOf(addressSubString.charAt(i)));
         }
-        return Integer.parseInt(valueBeforeDecimal);
+        try
+        {
+            return Integer.parseInt(valueBeforeDecimal);
+        }
+        catch(NumberFormatException nfe)
+        {
+            return -1;
+        }
     }
 
     public String extractValueAfterDecimal(String addressSubString)
@@ -484,7 +494,7 @@ public class PSSAddressValidator
         if(valueAfterDecimal.startsWith("AB") || valueAfterDecimal.startsWith("AW") || valueAfterDecimal.startsWith("EB") || valueAfterDecimal.startsWith("EW") || valueAfterDecimal.startsWith("MB") || valueAfterDecimal.startsWith("MW") || valueAfterDecimal.startsWith("DB") || valueAfterDecimal.startsWith("DW") || valueAfterDecimal.startsWith("DL") || valueAfterDecimal.startsWith("DX") || valueAfterDecimal.startsWith("DR") || valueAfterDecimal.startsWith("DW") || valueAfterDecimal.startsWith("DL") || valueAfterDecimal.startsWith("DX") || valueAfterDecimal.startsWith("DR") || valueAfterDecimal.startsWith("EW") || valueAfterDecimal.startsWith("EL") || valueAfterDecimal.startsWith("EX") || valueAfterDecimal.startsWith("ER") || valueAfterDecimal.startsWith("X") || valueAfterDecimal.startsWith("T") || valueAfterDecimal.startsWith("TB") || valueAfterDecimal.startsWith("TW") || valueAfterDecimal.startsWith("XW") || valueAfterDecimal.startsWith("Z") || valueAfterDecimal.startsWith("ZL") || valueAfterDecimal.startsWith("ZR") || valueAfterDecimal.startsWith("ZW"))
         {
             System.out.println("Value after decimal is : " + valueAfterDecimal);
-            valueAfterDecimal = valueAfterDecimal.substring(2, valueAfterDecimal.length());
+            valueAfterDecimal = valueAfterDecimal.substring(((valueAfterDecimal.length() > 1) && Character.isLetter(valueAfterDecimal.charAt(1))) ? 2 : 1, valueAfterDecimal.length());
             if(valueAfterDecimal.length() > 0)
             {
                 try
