@@ -6,6 +6,8 @@ import com.dravera.ie.swt.gui.framework.standard.palette.actions.LabelMouseOverL
 import com.dravera.ie.swt.gui.framework.standard.palette.actions.UnderlinePaintListener;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -59,6 +61,11 @@ public class DrawerLabel extends Composite{
 		if(this._image != null) {
 			_image = new org.eclipse.swt.graphics.Image(getDisplay(), _image.getImageData());
 			_imageLabel.setImage(_image);     
+			_imageLabel.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					_imageLabel.getImage().dispose(); // the copy made above
+				}
+			});
 		}
 		
 		_label = new Label(this, SWT.LEFT);

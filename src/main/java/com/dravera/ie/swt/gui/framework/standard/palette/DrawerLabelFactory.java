@@ -23,11 +23,11 @@ public class DrawerLabelFactory {
 			for(int i=0; i< labelNames.length; i++) {
 				if (labelImages != null) {
 				  labels[i] = new DrawerLabel(drawer, labelImages[i], labelNames[i]);
-				  if (labelMenus!= null) {
-					  labels[i].setPopupMenu(labelMenus[i]);
-				  }
 				} else {
 					labels[i] = new DrawerLabel(drawer, null, labelNames[i]);
+				}
+				if (labelMenus!= null) {
+					labels[i].setPopupMenu(labelMenus[i]);
 				}
 				drawer.getLabelsContainer().registerLabel(labels[i]);
 				updateDrawer(drawer);

@@ -18,6 +18,7 @@ public class PilzGraphicCanvas extends Canvas {
 		super(parent, SWT.NONE);
 		
 		this.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_BLUE));
+		this.addMouseListener(canvasListener);
 	}
 
 	
