@@ -281,8 +281,8 @@ public class PrintManager {
 	        _letterPixelWidthOnScreen = LETTER_WIDTH_IN_INCHES  * pnt.x ;
 	        _letterPixelHeightOnScreen = LETTER_HEIGHT_IN_INCHES * pnt.y ;
 	        
-	        _screenWidth = (bounds.width * org.eclipse.swt.widgets.Display.getCurrent().getDPI().x) / _printableX;  
-	        _screenHeight = (bounds.height * org.eclipse.swt.widgets.Display.getCurrent().getDPI().y) / _printableY;
+	        _screenWidth = (bounds.width * pnt.x) / _printableX;  
+	        _screenHeight = (bounds.height * pnt.y) / _printableY;
 	        _maxX = (int) (_screenWidth - ( _printer.computeTrim(0,0,0,0).width / 1.5));
 	    }
 	 }
